@@ -1,0 +1,80 @@
+package com.xj.xyhe.view.adapter.box;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.cjj.commonlibrary.view.adapter.RViewAdapter;
+import com.cjj.commonlibrary.view.adapter.RViewHolder;
+import com.cjj.commonlibrary.view.adapter.RViewItem;
+import com.xj.xyhe.R;
+import com.xj.xyhe.model.entity.WarehouseGoodsBean;
+
+import java.util.List;
+
+/**
+ * Shows warehouse goods images in one of two layouts, picked by isSing when the adapter is built.
+ */
+public class BoxGoodsDialogAdapter extends RViewAdapter<WarehouseGoodsBean> {
+    private boolean isSing;
+    public BoxGoodsDialogAdapter(List<WarehouseGoodsBean> mData,boolean isSing) {
+        super(mData);
+        this.isSing = isSing;
+        addItemStyles(new ContentViewHolder());
+        addItemStyles(new ContentDgViewHolder());
+    }
+
+    class ContentViewHolder implements RViewItem<WarehouseGoodsBean> {
+
+
+        @Override
+        public boolean openClick() {
+            return false;
+        }
+
+        @Override
+        public int getItemLayout() {
+            return  R.layout.adapter_box_tip_dialog;
+        }
+
+        @Override
+        public boolean isItemView(WarehouseGoodsBean t, int position) {
+            // isSing is fixed after construction, so every item takes this style or every item
+            // takes the other one.
+            return isSing;
+        }
+
+        @Override
+        public void convert(RViewHolder holder, WarehouseGoodsBean bean, int position) {
+            ImageView imageView = holder.getView(R.id.ivDetails);
+            Glide.with(imageView).load(bean.getImg()).into(imageView);
+        }
+    }
+    class ContentDgViewHolder implements RViewItem<WarehouseGoodsBean> {
+
+        @Override
+        public boolean openClick() {
+            return false;
+        }
+
+        @Override
+        public int getItemLayout() {
+            return R.layout.adapter_box_tip_dialog_dg;
+        }
+
+        @Override
+        public boolean isItemView(WarehouseGoodsBean t, int position) {
+            // Exact complement of the other style's check, so each item matches exactly one
+            // layout.
+            return !isSing;
+        }
+
+        /**
+         * Binds the same as the other style; only the layout differs.
+         */
+        @Override
+        public void convert(RViewHolder holder, WarehouseGoodsBean bean, int position) {
+            ImageView imageView = holder.getView(R.id.ivDetails);
+            Glide.with(imageView).load(bean.getImg()).into(imageView);
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package com.xj.xyhe.view.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cjj.commonlibrary.http.callback.ResultCallback;
+import com.cjj.commonlibrary.utils.DensityUtils;
+import com.xj.xyhe.R;
+import com.xj.xyhe.api.HttpResult;
+import com.xj.xyhe.model.box.SecondsKillModel;
+import com.xj.xyhe.model.entity.SecondsKillBean;
+import com.xj.xyhe.model.entity.SecondsKillTimeBean;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 描述: 秒杀图层
+ */
+public class MsActivity02Layout extends RelativeLayout {
+
+    /**
+     * Banner that counts down to the end of the current "started" seckill session. The context
+     * must be an Activity, because the callbacks cast it to check isFinishing().
+     */
+    private Context context;
+    private Disposable disposable;
+    //倒计时
+    private TextView tvMsTime;
+
+    private List<SecondsKillTimeBean> secondsKillTimeBeans;
+    private SecondsKillTimeBean secondsKillTimeBean;
+
+    private List<SecondsKillBean> secondsKillBeans;
+
+    //矩形
+    private int contentWidth, contentHeight;
+
+    public MsActivity02Layout(Context context) {
+        this(context, null);
+    }
+
+    public MsActivity02Layout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MsActivity02Layout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        setBackgroundResource(R.mipmap.ms_rk_01_bg);
+        // Deferred with post() because getLayoutParams() is still null in the constructor.
+        // Example: 1080 px wide with dip2px(20F) at 60 gives contentWidth 1020 and contentHeight
+        // 1020 / 701 * 210 = 305.
+        post(() -> {
+            //矩形宽度算法
+            contentWidth = context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(20F);
+            //获取图片实际高度
+            contentHeight = (int) ((float) contentWidth / 701F * 210F);
+            getLayoutParams().width = contentWidth;
+            getLayoutParams().height = contentHeight;
+            //初始化秒杀倒计时页面
+            initCountdownView();
+            getSecondsKillTimeList();
+        });
+    }
+
+    /**
+     * 初始化秒杀倒计时页面
+     */
+    private void initCountdownView() {
+        // Inflated without a root, so addView gives it default RelativeLayout params, which makes
+        // the cast below valid.
+        View view = LayoutInflater.from(context).inflate(R.layout.ms_countdown_layout, null);
+        tvMsTime = view.findViewById(R.id.tvMsTime);
+        addView(view);
+        LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+        // Scaled from a 701 x 210 design. With 1020 x 305 this gives left 440, top 122, width 513
+        // and height 78.
+        layoutParams.leftMargin = (int) ((float) contentWidth / 701F * 303F);
+        layoutParams.topMargin = (int) ((float) contentHeight / 210F * 84F);
+        layoutParams.width = (int) ((float) contentWidth / 701F * 353F);
+        layoutParams.height = (int) ((float) contentHeight / 210F * 54F);
+        view.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Stays 0 until the posted layout step has run.
+     */
+    public int getContentHeight() {
+        return contentHeight;
+    }
+
+    public int getContentWidth() {
+        return contentWidth;
+    }
+
+    /**
+     * 获取秒杀时间段
+     */
+    private void getSecondsKillTimeList() {
+        SecondsKillModel.newInstance().getSecondsKillTimeList(new ResultCallback<HttpResult<List<SecondsKillTimeBean>>>() {
+            @Override
+            public void onSuccess(HttpResult<List<SecondsKillTimeBean>> httpResult) {
+                // The reply can arrive after the screen closes, and then nothing is touched.
+                if (MsActivity02Layout.this.context == null || ((Activity) MsActivity02Layout.this.context).isFinishing()) {
+                    return;
+                } else if (httpResult.isSuccess()) {
+                    secondsKillTimeBeans = httpResult.getData();
+                    if (secondsKillTimeBeans != null && secondsKillTimeBeans.size() > 0) {
+                        // Only the first "started" session is used. If there is none, no countdown
+                        // runs and no goods are requested.
+                        for (int i = 0; i < secondsKillTimeBeans.size(); i++) {
+                            SecondsKillTimeBean seckill = secondsKillTimeBeans.get(i);
+                            if (seckill.getStatus().equals("started")) {
+                                secondsKillTimeBean = seckill;
+                                //开启倒计时
+                                startCountdown();
+                                //获取秒杀商品
+                                getSecondsKillList();
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+            }
+
+            @Override
+            public void onDisposable(Disposable disposable) {
+
+            }
+        });
+    }
+
+    /**
+     * 获取秒杀商品
+     */
+    private void getSecondsKillList() {
+        if (secondsKillTimeBean == null) {
+            return;
+        }
+        SecondsKillModel.newInstance().getSecondsKillList(
+                secondsKillTimeBean.getSnapUpDateId(),
+                "box",
+                1,
+                100,
+                new ResultCallback<HttpResult<List<SecondsKillBean>>>() {
+                    @Override
+                    public void onSuccess(HttpResult<List<SecondsKillBean>> httpResult) {
+                        if (MsActivity02Layout.this.context == null || ((Activity) MsActivity02Layout.this.context).isFinishing()) {
+                            return;
+                        } else {
+                            secondsKillBeans = httpResult.getData();
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                    }
+
+                    @Override
+                    public void onDisposable(Disposable disposable) {
+
+                    }
+                });
+    }
+
+    /**
+     * 开启倒计时
+     */
+    public void startCountdown() {
+        // Disposing first keeps only one timer ticking.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        if (secondsKillTimeBean == null) {
+            return;
+        }
+        String[] split = secondsKillTimeBean.getEndTime().split(":");
+        long endTimeLong = Long.parseLong(split[0]) * 3600 + Long.parseLong(split[1]) * 60 + Long.parseLong(split[2]);
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+        String time = sdf.format(new Date());
+        String[] split1 = time.split(":");
+        long nowTimeLong = Long.parseLong(split1[0]) * 3600 + Long.parseLong(split1[1]) * 60 + Long.parseLong(split1[2]);
+        // Both values are seconds since local midnight. An end of "12:00:00" (43200) minus now
+        // 11:58:30 (43110) leaves 90. An end already passed today starts nothing.
+        final long countTime = endTimeLong - nowTimeLong;
+        if (countTime <= 0) {
+            return;
+        }
+        // Shows 90 down to 1, one value per second. On completion it refetches the sessions to
+        // move on to the next one.
+        disposable = Flowable.intervalRange(0, countTime, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> setMsCountdownText(countTime - aLong))
+                .doOnComplete(() -> {
+                    getSecondsKillTimeList();
+                })
+                .subscribe();
+    }
+
+    /**
+     * 设置秒杀炮弹上的计时时间
+     */
+    private void setMsCountdownText(long count) {
+        // Example: 3725 seconds gives "01:02:05".
+        final int h = (int) (count / 3600);
+        count %= 3600;
+        final long m = count / 60;
+        final long s = count % 60;
+        StringBuilder text = new StringBuilder();
+        text.append(h < 10 ? "0" + h : "" + h).append(":")
+                .append(m < 10 ? "0" + m : "" + m).append(":")
+                .append(s < 10 ? "0" + s : "" + s);
+        tvMsTime.setText(text.toString());
+    }
+
+    /**
+     * 取消计时
+     */
+    public void cancelCountTime() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+}
