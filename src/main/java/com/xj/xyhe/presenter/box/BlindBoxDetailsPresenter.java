@@ -6,7 +6,6 @@ import com.xj.xyhe.api.HttpResult;
 import com.xj.xyhe.model.box.BlindBoxDetailsModel;
 import com.xj.xyhe.model.box.IBlindBoxDetailsContract;
 import com.xj.xyhe.model.entity.BlindBoxDetailsBean;
-import com.xj.xyhe.model.entity.RecommendedBoxBean;
 
 import io.reactivex.disposables.Disposable;
 

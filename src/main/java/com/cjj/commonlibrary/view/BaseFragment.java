@@ -1,0 +1,85 @@
+package com.cjj.commonlibrary.view;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.kingja.loadsir.core.LoadService;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Inflates the layout, binds the views and calls initView. The layout sits in a frame that the
+ * loading view covers while loadService shows it.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected Context mContext;
+    protected LoadService loadService;
+    private Unbinder unbinder;
+    private ProgressDialog progressDialog;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, root);
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.addView(root);
+        loadService = new LoadService(frame);
+        initView(root);
+        return frame;
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initView(View root);
+
+    public int getStatusBarHeight() {
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
+    public void showProgressDialog() {
+        if (mContext instanceof BaseActivity) {
+            ((BaseActivity) mContext).showProgressDialog();
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(mContext);
+        }
+        progressDialog.show();
+    }
+
+    public void hideProgressDialog() {
+        if (mContext instanceof BaseActivity) {
+            ((BaseActivity) mContext).hideProgressDialog();
+        } else if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,36 @@
+package com.cjj.commonlibrary.view.weigit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * The pager of the main tabs: pages change through the bottom menu, not by swiping.
+ */
+public class TabPager extends ViewPager {
+
+    public TabPager(Context context) {
+        super(context);
+    }
+
+    public TabPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, false);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for JVerification (one-key sign-in service, not served by the registry).
+package cn.jiguang.verifysdk.api;
+
+public interface VerifyListener {
+    void onResult(int code, String content, String operator);
+}
