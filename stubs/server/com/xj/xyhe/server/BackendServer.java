@@ -1,0 +1,181 @@
+// Backend replacement: the app's real server can't be had, so this small in-process HTTP server
+// serves the paths of the app's Retrofit interfaces (com.xj.xyhe.api) on 127.0.0.1, in the
+// {status, msg, data} envelope that HttpResult reads. Its state lives in memory, seeded from
+// data.json beside it; each answer is computed from that state and the request.
+package com.xj.xyhe.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+
+    /** A request's fields: query and form values, uploaded files, headers. */
+    public static final class Request {
+        final String path;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        final Map<String, String> headers = new HashMap<>();
+
+        Request(String path) {
+            this.path = path;
+        }
+
+        String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        int intParam(String name, int fallback) {
+            String value = params.get(name);
+            try {
+                return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    /** A refused request: the status and message go back in the envelope. */
+    public static final class ApiError extends RuntimeException {
+        final int status;
+
+        ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+
+        ApiError(String message) {
+            this(500, message);
+        }
+    }
+
+    interface Route {
+        Object handle(Request request);
+    }
+
+    private static BackendServer shared;
+
+    private final HttpServer server;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Store store = new Store();
+
+    private BackendServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        LoginRoutes.register(this);
+        server.start();
+    }
+
+    /** The one server of this process, started on first use. */
+    public static synchronized BackendServer shared() {
+        if (shared == null) {
+            try {
+                shared = new BackendServer();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return shared;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        int httpStatus = 200;
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+            Route route = routes.get(path);
+            if (route == null) {
+                httpStatus = 404;
+                envelope.put("status", 404);
+                envelope.put("msg", "no such path: " + path);
+            } else {
+                Request request = parse(exchange, path);
+                Object data;
+                synchronized (store) {
+                    data = route.handle(request);
+                }
+                envelope.put("status", 200);
+                envelope.put("msg", "success");
+                envelope.put("data", data);
+            }
+        } catch (ApiError e) {
+            envelope.put("status", e.status);
+            envelope.put("msg", e.getMessage());
+        } catch (RuntimeException e) {
+            httpStatus = 500;
+            envelope.put("status", 500);
+            envelope.put("msg", String.valueOf(e));
+        }
+        byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(httpStatus, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Request parse(HttpExchange exchange, String path) throws IOException {
+        Request request = new Request(path);
+        exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
+        parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = request.headers.getOrDefault("content-type", "");
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), request.params);
+        } else if (type.startsWith("multipart/form-data")) {
+            Multipart.parse(body, type, request.params, request.files);
+        }
+        return request;
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) throws IOException {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            into.put(key, value);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
+    }
+}

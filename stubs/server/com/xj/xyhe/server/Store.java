@@ -1,0 +1,90 @@
+// Backend replacement: the server's state. Tables of rows (JSON objects) seeded from data.json,
+// plus what the app sends: users, SMS codes and everything stored later.
+package com.xj.xyhe.server;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public final class Store {
+
+    private static final String DATA = "/com/xj/xyhe/server/data.json";
+
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+    private int nextId;
+
+    Store() {
+        reset();
+    }
+
+    /** Back to the seed data: every stored user, code and record is gone. */
+    public synchronized void reset() {
+        tables.clear();
+        smsCodes.clear();
+        nextId = 1000;
+        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream(DATA), StandardCharsets.UTF_8)) {
+            Map<String, List<Map<String, Object>>> seed = new Gson().fromJson(reader,
+                    new TypeToken<Map<String, List<LinkedHashMap<String, Object>>>>() {
+                    }.getType());
+            tables.putAll(seed);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public synchronized List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The first row whose field equals value (compared as text), or null. */
+    public synchronized Map<String, Object> find(String table, String field, Object value) {
+        for (Map<String, Object> row : table(table)) {
+            if (String.valueOf(value).equals(String.valueOf(row.get(field)))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Adds the row with a new id unless it has one. */
+    synchronized Map<String, Object> insert(String table, Map<String, Object> row) {
+        row.putIfAbsent("id", newId());
+        table(table).add(row);
+        return row;
+    }
+
+    synchronized String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    /** The code last "sent" by SMS to this phone, or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** True when code is the one sent to phone; a matched code can't be used again. */
+    synchronized boolean useSmsCode(String phone, String code) {
+        if (code == null || !code.equals(smsCodes.get(phone))) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    synchronized String sendSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+}
