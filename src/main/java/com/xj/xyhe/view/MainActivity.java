@@ -553,7 +553,7 @@ public class MainActivity extends BaseMVPActivity<MultiplePresenter> implements 
         appUpdateProgressDialog.setCancelable(false);
         localService.setOnDownProgressListener(new UpdateApkService.OnDownProgressListener() {
             @Override
-            public void onProgress(int progress) {
+            public void onDownProgress(int progress) {
                 appUpdateProgressDialog.showDialog(progress);
             }
         });

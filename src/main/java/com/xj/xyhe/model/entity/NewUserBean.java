@@ -12,4 +12,8 @@ public class NewUserBean {
     public String getBoxImage() {
         return boxImage == null ? "" : boxImage;
     }
+
+    public boolean isNew() {
+        return isNew;
+    }
 }

@@ -153,6 +153,11 @@ public class NewHandleActivity extends BaseMVPActivity<MultiplePresenter> implem
     private boolean isCancelAnim = false;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_new_handle;
+    }
+
+    @Override
     protected void initView() {
         type = getIntent().getIntExtra("type", OPEN_BOX);
         boxId = getIntent().getStringExtra("boxId");

@@ -284,6 +284,11 @@ public class TelephoneRechargeActivity extends BaseMVPActivity<MultiplePresenter
    }
 
    @Override
+   public void payPostage(String result, int vType) {
+
+   }
+
+   @Override
    public void isShouXinyiPay(H5PayStatusBean bean) {
       if (bean.isSuccess()) {
          // State is cleared first so that onResume stops polling an order that has already been
