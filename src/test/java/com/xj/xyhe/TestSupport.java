@@ -19,13 +19,37 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts (once) and resets the backend replacement; the app is logged out. */
+    /**
+     * Starts (once) and resets the backend replacement; the app is logged out. Animations are
+     * off, as in a device's developer settings, so they end at once and what follows them runs.
+     */
     public static BackendServer server() {
+        android.animation.ValueAnimator.setDurationScale(0f);
+        // Frames come when the clock moves (AppDriver moves it a frame at a time), so a view
+        // that scrolls itself forever can't keep the looper busy.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         BackendServer server = BackendServer.shared();
         System.setProperty(AppRequestManager.BASE_URL_PROPERTY, server.baseUrl());
         server.store().reset();
+        failOnCrash();
         LoginInfoManager.getInstance().clean();
         return server;
+    }
+
+    /**
+     * The app's CrashHandler hands a crash on to the handler it found at start, which in a test
+     * process is the previous test's CrashHandler; here it goes to one that fails the test.
+     */
+    private static void failOnCrash() {
+        try {
+            java.lang.reflect.Field next = com.xj.xyhe.utils.CrashHandler.class.getDeclaredField("mDefalutCrashHandler");
+            next.setAccessible(true);
+            next.set(null, (Thread.UncaughtExceptionHandler) (t, e) -> {
+                throw new AssertionError("the app crashed", e);
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -6,6 +6,9 @@ package com.xj.xyhe.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -68,6 +71,17 @@ public final class BackendServer {
         Object handle(Request request);
     }
 
+    /** A route that answers with its own bytes instead of the JSON envelope. */
+    static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     private static BackendServer shared;
 
     private final HttpServer server;
@@ -80,6 +94,8 @@ public final class BackendServer {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
         LoginRoutes.register(this);
+        HomeRoutes.register(this);
+        BoxRoutes.register(this);
         server.start();
     }
 
@@ -113,8 +129,12 @@ public final class BackendServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
             Route route = routes.get(path);
+            if (route == null && path.contains("/")) {
+                route = routes.get(path.substring(0, path.indexOf('/') + 1) + "*");
+            }
             if (route == null) {
                 httpStatus = 404;
+                System.err.println("backend replacement: no route for " + path);
                 envelope.put("status", 404);
                 envelope.put("msg", "no such path: " + path);
             } else {
@@ -122,6 +142,15 @@ public final class BackendServer {
                 Object data;
                 synchronized (store) {
                     data = route.handle(request);
+                }
+                if (data instanceof Raw) {
+                    Raw raw = (Raw) data;
+                    exchange.getResponseHeaders().set("Content-Type", raw.type);
+                    exchange.sendResponseHeaders(200, raw.bytes.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(raw.bytes);
+                    }
+                    return;
                 }
                 envelope.put("status", 200);
                 envelope.put("msg", "success");
@@ -135,12 +164,30 @@ public final class BackendServer {
             envelope.put("status", 500);
             envelope.put("msg", String.valueOf(e));
         }
-        byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        byte[] body = gson.toJson(absolute(gson.toJsonTree(envelope))).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(httpStatus, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Image paths of the data ("img/...") become addresses on this server. */
+    private JsonElement absolute(JsonElement element) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                entry.setValue(absolute(entry.getValue()));
+            }
+        } else if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, absolute(array.get(i)));
+            }
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
+                && element.getAsString().startsWith("img/")) {
+            return new JsonPrimitive(baseUrl() + element.getAsString());
+        }
+        return element;
     }
 
     private static Request parse(HttpExchange exchange, String path) throws IOException {

@@ -38,12 +38,45 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutId(), container, false);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         unbinder = ButterKnife.bind(this, root);
         FrameLayout frame = new FrameLayout(inflater.getContext());
         frame.addView(root);
         loadService = new LoadService(frame);
         initView(root);
         return frame;
+    }
+
+    @Override
+    public void setMenuVisibility(boolean menuVisible) {
+        super.setMenuVisibility(menuVisible);
+        if (menuVisible && isAdded()) {
+            onShown();
+        }
+    }
+
+    /**
+     * This fragment became the shown page (a pager marks the others menu-invisible); the
+     * fragments inside it hear it too.
+     */
+    protected void onShown() {
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof BaseFragment && child.isMenuVisible()) {
+                ((BaseFragment) child).onShown();
+            }
+        }
+    }
+
+    /** Whether this fragment and each fragment it sits in are shown pages. */
+    protected boolean isShownInParents() {
+        for (Fragment fragment = this; fragment != null; fragment = fragment.getParentFragment()) {
+            if (!fragment.isMenuVisible()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     protected abstract int getLayoutId();
@@ -74,12 +107,16 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * Views stay bound until the fragment goes: a pager drops and remakes a page's views, and
+     * replies that arrive meanwhile still find them.
+     */
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }

@@ -1,7 +1,8 @@
 package com.cjj.commonlibrary.view;
 
 /**
- * Calls initData the first time the fragment is resumed, i.e. first shown in its pager.
+ * Calls initData once, the first time the fragment is resumed while it and every fragment it
+ * sits in are the shown page of their pagers.
  */
 public abstract class BaseLazyFragment extends BaseFragment {
 
@@ -10,10 +11,16 @@ public abstract class BaseLazyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!loaded) {
+        onShown();
+    }
+
+    @Override
+    protected void onShown() {
+        if (!loaded && isResumed() && isShownInParents()) {
             loaded = true;
             initData();
         }
+        super.onShown();
     }
 
     protected void initData() {

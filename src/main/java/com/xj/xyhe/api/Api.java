@@ -72,7 +72,7 @@ public interface Api {
 
     // 首页新人专享盲盒
     @GET("app/home/newUserBoxList")
-    Observable<HttpResult<List<HomeBlindBoxBean>>> getHomeNewUserZxBoxList(@Query("type") String type);
+    Observable<HttpResult<List<HomeBlindBoxBean>>> getHomeNewUserZxBoxList(@Query("userid") String userId);
 
     // 盲盒分类
     @GET("app/box/typeList")
@@ -86,7 +86,7 @@ public interface Api {
 
     // 盲盒列表
     @GET("app/box/list")
-    Observable<HttpResult<List<BlindBoxInfoBean>>> getBlindBoxListInfo(@Query("typeId") String boxId, @Query("page") int page,
+    Observable<HttpResult<List<BlindBoxInfoBean>>> getBlindBoxListInfo(@Query("userid") String userId, @Query("page") int page,
                                                                        @Query("rows") int pageSize);
 
     // 搜索盲盒
@@ -96,7 +96,7 @@ public interface Api {
 
     // 按分类获取盲盒
     @GET("app/box/listByType")
-    Observable<HttpResult<List<BlindBoxInfoBean>>> getBlindBoxListInfoByType(@Query("typeId") String boxId, @Query("brand") String brand,
+    Observable<HttpResult<List<BlindBoxInfoBean>>> getBlindBoxListInfoByType(@Query("userid") String userId, @Query("typeId") String typeId,
                                                                              @Query("page") int page, @Query("rows") int pageSize);
 
     // 新人专享盲盒

@@ -49,7 +49,7 @@ public interface BoxApi {
 
     // 推荐盲盒
     @GET("app/box/recommendedBoxList")
-    Observable<HttpResult<List<BlindBoxInfoBean>>> getBoxRecommendedList(@Query("boxid") String boxId, @Query("page") int page,
+    Observable<HttpResult<List<BlindBoxInfoBean>>> getBoxRecommendedList(@Query("userid") String userId, @Query("page") int page,
                                                                         @Query("rows") int pageSize);
 
     // 晒单记录

@@ -1,0 +1,94 @@
+package com.xj.xyhe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.xj.xyhe.db.DataManager;
+import com.xj.xyhe.view.MainActivity;
+import com.xj.xyhe.view.StartActivity;
+import com.xj.xyhe.view.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J01 splash, J02 consent, J03 switching the main tabs, from the launcher activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTabsTest {
+
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
+    private int currentTab() {
+        return ((ViewPager) app.find("tabPager")).getCurrentItem();
+    }
+
+    @Test
+    public void j01_splashSkipOpensHomeOnce_adOpensSecondsKill() {
+        DataManager.getInstance().setAgreeProtocol(true);
+        app.start(StartActivity.class);
+        assertTrue(((android.widget.TextView) app.waitForView("tvCountdown")).getText().toString().endsWith("s 跳过"));
+
+        app.tap("tvCountdown");
+        app.waitFor(() -> app.top() instanceof MainActivity);
+        assertEquals(0, currentTab());
+
+        // Once the splash has handed over, nothing starts a second home screen.
+        app.settle();
+        assertEquals(1, app.stackSize());
+
+        AppDriver again = new AppDriver();
+        again.start(StartActivity.class);
+        again.tap(again.waitForView("ivBg"));
+        again.waitFor(() -> again.top() instanceof MainActivity);
+        assertEquals(2, ((ViewPager) again.find("tabPager")).getCurrentItem());
+    }
+
+    @Test
+    public void j02_disagreeClosesTheApp() {
+        app.start(StartActivity.class);
+        app.tap("tvAgreementNo");
+
+        assertEquals(0, app.stackSize());
+        assertFalse(DataManager.getInstance().isAgreeProtocol());
+    }
+
+    @Test
+    public void j02_agreeIsKeptAndGoesHome() {
+        app.start(StartActivity.class);
+        assertNotNull(app.find("tvAgreement"));
+        app.tap("tvAgreement");
+
+        assertTrue(DataManager.getInstance().isAgreeProtocol());
+        app.waitFor(() -> app.top() instanceof MainActivity);
+        assertEquals(0, currentTab());
+    }
+
+    @Test
+    public void j03_tabsSwitch_warehouseAsksForLogin() {
+        DataManager.getInstance().setAgreeProtocol(true);
+        app.start(MainActivity.class);
+
+        app.tap(app.findText("盲盒"));
+        assertEquals(1, currentTab());
+        app.tap(app.findText("我的"));
+        assertEquals(4, currentTab());
+
+        app.tap(app.findText("仓库"));
+        assertTrue(app.top() instanceof LoginActivity);
+        app.top().finish();
+        app.settle();
+        assertEquals(4, currentTab());
+    }
+}

@@ -1,0 +1,62 @@
+// Backend replacement: the box catalogue (types, lists, details) and seconds-kill boxes.
+package com.xj.xyhe.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class BoxRoutes {
+
+    static void register(BackendServer server) {
+        Store store = server.store();
+        server.route("app/box/typeList", r -> store.table("boxTypes"));
+        server.route("app/box/list", r -> boxes(store, r, b -> !Boolean.TRUE.equals(b.get("newUser"))));
+        server.route("app/box/listByType", r -> boxes(store, r,
+                b -> r.param("typeId").equals(b.get("typeid")) && !Boolean.TRUE.equals(b.get("newUser"))));
+        server.route("app/box/recommendedBoxList", r -> boxes(store, r,
+                b -> Boolean.TRUE.equals(b.get("home"))));
+        server.route("app/box/newUserList", r -> {
+            List<Object> out = new ArrayList<>();
+            if (Boxes.isNewUser(store, r.param("userid"))) {
+                for (Map<String, Object> box : store.table("boxes")) {
+                    if (Boolean.TRUE.equals(box.get("newUser"))) {
+                        out.add(Boxes.info(store, box));
+                    }
+                }
+            }
+            return out;
+        });
+        server.route("app/box/threeDrawList", r -> boxes(store, r, b -> Boolean.TRUE.equals(b.get("threeDraw"))));
+        server.route("app/snapUp/boxList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> kill : store.table("snapUpBoxes")) {
+                if (r.param("snapUpDateId").equals(kill.get("snapUpDateId"))) {
+                    Map<String, Object> box = store.find("boxes", "id", kill.get("boxId"));
+                    Map<String, Object> bean = Boxes.info(store, box);
+                    bean.put("id", kill.get("id"));
+                    bean.put("boxId", box.get("id"));
+                    bean.put("money", kill.get("money"));
+                    bean.put("originalPrice", box.get("money"));
+                    bean.put("num", (int) Rows.num(kill.get("num")));
+                    bean.put("reserveNum", (int) Rows.num(kill.get("reserveNum")));
+                    out.add(bean);
+                }
+            }
+            return Rows.page(out, r.intParam("page", 1), r.intParam("rows", 10));
+        });
+    }
+
+    interface Filter {
+        boolean accept(Map<String, Object> box);
+    }
+
+    private static List<Object> boxes(Store store, BackendServer.Request r, Filter filter) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> box : store.table("boxes")) {
+            if (filter.accept(box)) {
+                out.add(Boxes.info(store, box));
+            }
+        }
+        return Rows.page(out, r.intParam("page", 1), r.intParam("rows", 10));
+    }
+}
