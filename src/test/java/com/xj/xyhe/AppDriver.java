@@ -34,6 +34,8 @@ import java.util.function.BooleanSupplier;
 public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents for other apps (the system picker, a browser, Alipay's app): not started here. */
+    public final List<Intent> external = new ArrayList<>();
 
     public Activity start(Class<? extends Activity> activity) {
         return start(new Intent(RuntimeEnvironment.getApplication(), activity));
@@ -85,6 +87,10 @@ public final class AppDriver {
     }
 
     private void launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            external.add(intent);
+            return;
+        }
         Activity top = top();
         String target = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
         if (top != null && top.getClass().getName().equals(target)

@@ -52,6 +52,15 @@ public final class TestSupport {
         }
     }
 
+    /** Logs the seeded user 13800000001 in, as a finished login would; returns its id. */
+    public static String loggedIn() {
+        java.util.Map<String, Object> user = BackendServer.shared().store().find("users", "userphone", "13800000001");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        LoginInfoManager.getInstance().saveLoginInfo(
+                gson.fromJson(gson.toJson(user), com.xj.xyhe.model.entity.LoginInfoBean.class));
+        return String.valueOf(user.get("id"));
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -96,6 +96,7 @@ public final class BackendServer {
         LoginRoutes.register(this);
         HomeRoutes.register(this);
         BoxRoutes.register(this);
+        UserRoutes.register(this);
         server.start();
     }
 

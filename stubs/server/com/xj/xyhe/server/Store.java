@@ -21,6 +21,8 @@ public final class Store {
 
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** Uploaded files by id. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private int nextId;
 
@@ -32,6 +34,7 @@ public final class Store {
     public synchronized void reset() {
         tables.clear();
         smsCodes.clear();
+        files.clear();
         nextId = 1000;
         try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream(DATA), StandardCharsets.UTF_8)) {
             Map<String, List<Map<String, Object>>> seed = new Gson().fromJson(reader,
