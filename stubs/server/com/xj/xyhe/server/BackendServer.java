@@ -97,6 +97,7 @@ public final class BackendServer {
         HomeRoutes.register(this);
         BoxRoutes.register(this);
         UserRoutes.register(this);
+        WarehouseRoutes.register(this);
         server.start();
     }
 

@@ -68,6 +68,8 @@ final class LoginRoutes {
         user.put("nickname", "用户" + phone.substring(7));
         user.put("headImg", "");
         user.put("title", "");
-        return store.insert("users", user);
+        store.insert("users", user);
+        WarehouseRoutes.giveWelcomeCoupons(store, String.valueOf(user.get("id")));
+        return user;
     }
 }
