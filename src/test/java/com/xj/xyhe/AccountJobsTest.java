@@ -55,8 +55,10 @@ public class AccountJobsTest {
         DataManager.getInstance().setAgreeProtocol(true);
     }
 
+    /** The shown text of the view, or null while it does not show. */
     private String text(String idName) {
-        return ((TextView) app.find(idName)).getText().toString();
+        TextView view = (TextView) app.find(idName);
+        return view == null ? null : view.getText().toString();
     }
 
     @Test
@@ -82,7 +84,7 @@ public class AccountJobsTest {
         app.waitFor(() -> app.top() instanceof MainActivity);
 
         assertEquals(PHONE, LoginInfoManager.getInstance().getLoginInfo().getUserphone());
-        app.waitFor(() -> text("btUseName").equals("用户5678"));
+        app.waitFor(() -> "用户5678".equals(text("btUseName")));
     }
 
     @Test
@@ -151,14 +153,16 @@ public class AccountJobsTest {
         TestSupport.loggedIn();
         app.start(MainActivity.class);
         app.tap(app.findText("我的"));
-        app.waitFor(() -> text("btUseName").equals("盒友小王"));
+        app.waitFor(() -> "盒友小王".equals(text("btUseName")));
         SettingsActivity.start(app.top());
         app.settle();
         app.tap("tvLoginOut");
         app.tap("tvSure");
 
         assertNull(LoginInfoManager.getInstance().getLoginInfo());
-        app.waitFor(() -> app.top() instanceof MainActivity && text("btUseName").equals("未登录"));
+        assertTrue(app.top() instanceof MainActivity);
+        app.tap(app.findText("我的"));
+        app.waitFor(() -> "未登录".equals(text("btUseName")));
 
         TestSupport.loggedIn();
         SettingsActivity.start(app.top());

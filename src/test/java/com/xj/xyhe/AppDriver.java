@@ -74,10 +74,14 @@ public final class AppDriver {
 
     /** Waits (up to ten seconds) for the app's background work to make the condition true. */
     public void waitFor(BooleanSupplier condition) {
-        TestSupport.waitFor(() -> {
-            settle();
-            return condition.getAsBoolean();
-        });
+        try {
+            TestSupport.waitFor(() -> {
+                settle();
+                return condition.getAsBoolean();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the screen:\n" + dump());
+        }
     }
 
     /** Waits until a view with this id name shows. */
@@ -156,13 +160,23 @@ public final class AppDriver {
         return null;
     }
 
-    /** Hidden, or a page its pager does not show. */
+    /** Hidden, or a page other than its pager's current one. */
     private static boolean hidden(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return true;
         }
-        return view.getParent() instanceof androidx.viewpager.widget.ViewPager
-                && view.getLeft() != ((View) view.getParent()).getScrollX();
+        if (!(view.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            return false;
+        }
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view.getParent();
+        androidx.viewpager.widget.ViewPager.LayoutParams params = (androidx.viewpager.widget.ViewPager.LayoutParams) view.getLayoutParams();
+        try {
+            java.lang.reflect.Field position = androidx.viewpager.widget.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return !params.isDecor && position.getInt(params) != pager.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static View findShown(View view, int id) {

@@ -114,20 +114,23 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j05_newerVersionShowsTheUpdateDialog_forcedCloseFinishes() {
+    public void j05_newerVersionShowsTheUpdateDialog() {
         server.store().table("version").get(0).put("appVersion", "1.1");
         app.start(MainActivity.class);
         app.waitFor(() -> app.find("tvContent") != null);
         assertEquals("修复已知问题", text(app.find("tvContent")));
         app.tap("ivClose");
         assertTrue(app.top() instanceof MainActivity);
+    }
 
+    @Test
+    public void j05_closingAForcedUpdateFinishes() {
+        server.store().table("version").get(0).put("appVersion", "1.1");
         server.store().table("version").get(0).put("isForceUpdate", "yes");
-        AppDriver forced = new AppDriver();
-        forced.start(MainActivity.class);
-        forced.waitFor(() -> forced.find("ivClose") != null);
-        forced.tap("ivClose");
-        assertEquals(0, forced.stackSize());
+        app.start(MainActivity.class);
+        app.waitFor(() -> app.find("tvContent") != null);
+        app.tap("ivClose");
+        assertEquals(0, app.stackSize());
     }
 
     @Test

@@ -98,6 +98,7 @@ public final class BackendServer {
         BoxRoutes.register(this);
         UserRoutes.register(this);
         WarehouseRoutes.register(this);
+        BoxDetailRoutes.register(this);
         server.start();
     }
 

@@ -10,9 +10,9 @@ final class BoxRoutes {
     static void register(BackendServer server) {
         Store store = server.store();
         server.route("app/box/typeList", r -> store.table("boxTypes"));
-        server.route("app/box/list", r -> boxes(store, r, b -> !Boolean.TRUE.equals(b.get("newUser"))));
+        server.route("app/box/list", r -> boxes(store, r, BoxRoutes::regular));
         server.route("app/box/listByType", r -> boxes(store, r,
-                b -> r.param("typeId").equals(b.get("typeid")) && !Boolean.TRUE.equals(b.get("newUser"))));
+                b -> r.param("typeId").equals(b.get("typeid")) && regular(b)));
         server.route("app/box/recommendedBoxList", r -> boxes(store, r,
                 b -> Boolean.TRUE.equals(b.get("home"))));
         server.route("app/box/newUserList", r -> {
@@ -44,6 +44,11 @@ final class BoxRoutes {
             }
             return Rows.page(out, r.intParam("page", 1), r.intParam("rows", 10));
         });
+    }
+
+    /** Neither a new-user box nor a three-draw box: those have lists of their own. */
+    static boolean regular(Map<String, Object> box) {
+        return !Boolean.TRUE.equals(box.get("newUser")) && !Boolean.TRUE.equals(box.get("threeDraw"));
     }
 
     interface Filter {

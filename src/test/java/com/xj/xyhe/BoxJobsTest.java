@@ -1,0 +1,145 @@
+package com.xj.xyhe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.xj.xyhe.db.DataManager;
+import com.xj.xyhe.server.BackendServer;
+import com.xj.xyhe.view.MainActivity;
+import com.xj.xyhe.view.activity.box.BlindBoxDetailsActivity;
+import com.xj.xyhe.view.activity.box.BoxSubmitOrderActivity;
+import com.xj.xyhe.view.activity.box.LcThreeBoxDetailsActivity;
+import com.xj.xyhe.view.activity.box.NewUserBlindBoxDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Issue "blind box catalogue and details": J22-J28.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+public class BoxJobsTest {
+
+    private final AppDriver app = new AppDriver();
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        DataManager.getInstance().setAgreeProtocol(true);
+    }
+
+    private String text(String idName) {
+        return ((TextView) app.find(idName)).getText().toString();
+    }
+
+    private int count(String idName) {
+        RecyclerView list = (RecyclerView) app.find(idName);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private Activity detail(Class<? extends Activity> page, String boxId) {
+        return app.start(new Intent(RuntimeEnvironment.getApplication(), page).putExtra("id", boxId));
+    }
+
+    @Test
+    public void j22_catalogueByCategory_pagesAndLoadsMore() {
+        for (int i = 0; i < 20; i++) {
+            Map<String, Object> box = new LinkedHashMap<>(server.store().find("boxes", "id", "b3"));
+            box.put("id", "x" + i);
+            box.put("name", "加量盒" + i);
+            server.store().table("boxes").add(box);
+        }
+        app.start(MainActivity.class);
+        app.tap(app.findText("盲盒"));
+        assertNotNull(app.findText("潮玩手办"));
+        // One three-draw box, then the first page of 20 regular boxes (the list may go on to the
+        // next page by itself once its end shows).
+        app.waitFor(() -> count("rvItem") >= 21);
+        ((SmartRefreshLayout) app.find("refreshLayout")).autoLoadMore();
+        app.waitFor(() -> count("rvItem") == 1 + 23);
+
+        // A category tab lists only its boxes: 潮玩手办 holds b1.
+        app.tap(app.findText("潮玩手办"));
+        app.waitFor(() -> count("rvItem") == 1 + 1);
+    }
+
+    @Test
+    public void j24_to_j26_detailOddsFavouriteAndAllPrizes() {
+        TestSupport.loggedIn();
+        detail(BlindBoxDetailsActivity.class, "b1");
+        // The usable 5-off coupon lowers the price; three levels with their odds; three goods.
+        app.waitFor(() -> text("btAmount").equals("券后价:¥24.9"));
+        app.waitFor(() -> count("rvLevel") == 3 && count("rvGoods") == 3 && count("rvLike") == 4);
+
+        app.tap("llCollection");
+        app.waitFor(() -> server.store().find("collections", "otherid", "b1") != null);
+        assertEquals("2", server.store().find("collections", "otherid", "b1").get("type"));
+        AppDriver again = new AppDriver();
+        again.start(new Intent(RuntimeEnvironment.getApplication(), BlindBoxDetailsActivity.class).putExtra("id", "b1"));
+        android.graphics.Bitmap zan = android.graphics.BitmapFactory.decodeResource(
+                RuntimeEnvironment.getApplication().getResources(), R.mipmap.icon_zan);
+        again.waitFor(() -> {
+            android.graphics.drawable.Drawable icon = ((android.widget.ImageView) again.find("ivCollection")).getDrawable();
+            return icon instanceof android.graphics.drawable.BitmapDrawable
+                    && ((android.graphics.drawable.BitmapDrawable) icon).getBitmap().sameAs(zan);
+        });
+
+        // J26: every prize of a level, from the level menu.
+        app.tap("tvSelectAllGoods");
+        // "全部" and the three levels; the grid shows the box's four prizes.
+        app.waitFor(() -> app.find("rvMenu") != null && count("rvMenu") == 4 && count("rvGoods") == 4);
+    }
+
+    @Test
+    public void j27_newUserBoxOnlyOnce() {
+        TestSupport.loggedIn();
+        detail(NewUserBlindBoxDetailsActivity.class, "b4");
+        app.waitFor(() -> app.find("llBottom") != null);
+        app.tap("llBottom");
+        app.waitFor(() -> app.top() instanceof BoxSubmitOrderActivity);
+        app.top().finish();
+        app.settle();
+
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("userid", "1");
+        order.put("boxid", "b4");
+        order.put("num", 1);
+        order.put("paid", true);
+        server.store().table("boxOrders").add(order);
+        app.tap("llBottom");
+        app.waitFor(() -> "您已购买过新人盲盒".equals(AppDriver.latestToast()));
+        assertTrue(app.top() instanceof NewUserBlindBoxDetailsActivity);
+    }
+
+    @Test
+    public void j28_threeDrawPage_dialogOnceADay() {
+        detail(LcThreeBoxDetailsActivity.class, "b7");
+        app.waitFor(() -> app.roots().size() == 2);
+        assertTrue(!DataManager.getInstance().getActivityTime().isEmpty());
+        app.top().finish();
+        app.settle();
+        org.robolectric.shadows.ShadowDialog.reset();
+
+        AppDriver again = new AppDriver();
+        again.start(new Intent(RuntimeEnvironment.getApplication(), LcThreeBoxDetailsActivity.class).putExtra("id", "b7"));
+        again.settle();
+        assertEquals(1, again.roots().size());
+    }
+}
