@@ -65,7 +65,7 @@ public class AccountJobsTest {
     public void j09_j10_codeLoginFromTheMeTab_showsTheUser() {
         // J09: logged out, the main screen pre-warms one-key login; the stand-in says no.
         app.start(MainActivity.class);
-        app.tap(app.findText("我的"));
+        app.tab(4);
         assertEquals("未登录", text("btUseName"));
         app.tap("btUseName");
         assertTrue(app.top() instanceof LoginActivity);
@@ -152,7 +152,7 @@ public class AccountJobsTest {
     public void j58_logOutAndDeleteAccount_clearTheLogin() {
         TestSupport.loggedIn();
         app.start(MainActivity.class);
-        app.tap(app.findText("我的"));
+        app.tab(4);
         app.waitFor(() -> "盒友小王".equals(text("btUseName")));
         SettingsActivity.start(app.top());
         app.settle();
@@ -161,7 +161,7 @@ public class AccountJobsTest {
 
         assertNull(LoginInfoManager.getInstance().getLoginInfo());
         assertTrue(app.top() instanceof MainActivity);
-        app.tap(app.findText("我的"));
+        app.tab(4);
         app.waitFor(() -> "未登录".equals(text("btUseName")));
 
         TestSupport.loggedIn();

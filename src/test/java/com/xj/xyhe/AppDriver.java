@@ -246,6 +246,19 @@ public final class AppDriver {
         settle();
     }
 
+    /** Taps row position of the shown list with this id name. */
+    public void tapRow(String listIdName, int position) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(listIdName);
+        list.scrollToPosition(position);
+        settle();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the main screen's bottom menu entry: 0 home, 1 boxes, 2 seconds-kill, 3 warehouse, 4 me. */
+    public void tab(int index) {
+        tapRow("rvMainMenu", index);
+    }
+
     public void type(String idName, String text) {
         View view = find(idName);
         if (!(view instanceof EditText)) {

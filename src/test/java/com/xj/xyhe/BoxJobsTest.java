@@ -67,7 +67,7 @@ public class BoxJobsTest {
             server.store().table("boxes").add(box);
         }
         app.start(MainActivity.class);
-        app.tap(app.findText("盲盒"));
+        app.tab(1);
         assertNotNull(app.findText("潮玩手办"));
         // One three-draw box, then the first page of 20 regular boxes (the list may go on to the
         // next page by itself once its end shows).

@@ -80,12 +80,12 @@ public class StartTabsTest {
         DataManager.getInstance().setAgreeProtocol(true);
         app.start(MainActivity.class);
 
-        app.tap(app.findText("盲盒"));
+        app.tab(1);
         assertEquals(1, currentTab());
-        app.tap(app.findText("我的"));
+        app.tab(4);
         assertEquals(4, currentTab());
 
-        app.tap(app.findText("仓库"));
+        app.tab(3);
         assertTrue(app.top() instanceof LoginActivity);
         app.top().finish();
         app.settle();
