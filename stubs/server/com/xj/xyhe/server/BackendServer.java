@@ -99,6 +99,7 @@ public final class BackendServer {
         UserRoutes.register(this);
         WarehouseRoutes.register(this);
         BoxDetailRoutes.register(this);
+        OrderRoutes.register(this);
         server.start();
     }
 

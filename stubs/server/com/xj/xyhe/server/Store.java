@@ -71,6 +71,45 @@ public final class Store {
         return String.valueOf(++nextId);
     }
 
+    /**
+     * Marks a box order paid, as Alipay's notice would: the boxes go into the user's warehouse,
+     * the coupon is used up and the purchase joins the records. Returns false for no such order.
+     */
+    public synchronized boolean markPaid(String orderId) {
+        Map<String, Object> order = find("boxOrders", "id", orderId);
+        if (order == null || Boolean.TRUE.equals(order.get("paid"))) {
+            return false;
+        }
+        order.put("paid", true);
+        List<Object> boxIds = new ArrayList<>();
+        for (int i = 0; i < (int) Rows.num(order.get("num")); i++) {
+            boxIds.add(order.get("boxid"));
+        }
+        Object great = order.get("greatBoxIds");
+        if (great instanceof List) {
+            boxIds.addAll((List<?>) great);
+        }
+        for (Object boxId : boxIds) {
+            Map<String, Object> box = find("boxes", "id", boxId);
+            insert("userBoxes", Rows.map("userid", order.get("userid"), "boxid", boxId, "is_open", 2,
+                    "orderId", orderId, "money", box.get("money")));
+        }
+        Map<String, Object> coupon = find("userCoupons", "id", order.get("couponId"));
+        if (coupon != null) {
+            coupon.put("status", "used");
+        }
+        if (order.get("snapUpBoxId") != null) {
+            Map<String, Object> kill = find("snapUpBoxes", "id", order.get("snapUpBoxId"));
+            kill.put("num", (int) Rows.num(kill.get("num")) - (int) Rows.num(order.get("num")));
+        }
+        Map<String, Object> user = find("users", "id", order.get("userid"));
+        user.put("blueDiamond", Rows.num(user.get("blueDiamond")) - Rows.num(order.get("blueDiamond")));
+        Map<String, Object> box = find("boxes", "id", order.get("boxid"));
+        table("buyRecords").add(Rows.map("head_img", user.get("headImg"),
+                "nickname", Rows.str(user.get("nickname")) + " 购买了 " + box.get("name")));
+        return true;
+    }
+
     /** The code last "sent" by SMS to this phone, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
