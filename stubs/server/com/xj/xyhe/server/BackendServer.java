@@ -1,6 +1,6 @@
 // Backend replacement: the app's real server can't be had, so this small in-process HTTP server
-// serves the paths of the app's Retrofit interfaces (com.xj.xyhe.api) on 127.0.0.1, in the
-// {status, msg, data} envelope that HttpResult reads. Its state lives in memory, seeded from
+// (okhttp's MockWebServer with a dispatcher) serves the paths of the app's Retrofit interfaces
+// (com.xj.xyhe.api) on 127.0.0.1, in the {status, msg, data} envelope that HttpResult reads. Its state lives in memory, seeded from
 // data.json beside it; each answer is computed from that state and the request.
 package com.xj.xyhe.server;
 
@@ -9,21 +9,21 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class BackendServer {
 
@@ -84,15 +84,19 @@ public final class BackendServer {
 
     private static BackendServer shared;
 
-    private final HttpServer server;
+    private final MockWebServer server;
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Store store = new Store();
 
     private BackendServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::serve);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest recorded) {
+                return serve(recorded);
+            }
+        });
         LoginRoutes.register(this);
         HomeRoutes.register(this);
         BoxRoutes.register(this);
@@ -100,7 +104,9 @@ public final class BackendServer {
         WarehouseRoutes.register(this);
         BoxDetailRoutes.register(this);
         OrderRoutes.register(this);
-        server.start();
+        AddressRoutes.register(this);
+        ExtractRoutes.register(this);
+        server.start(InetAddress.getLoopbackAddress(), 0);
     }
 
     /** The one server of this process, started on first use. */
@@ -116,7 +122,7 @@ public final class BackendServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     public Store store() {
@@ -127,11 +133,12 @@ public final class BackendServer {
         routes.put(path, route);
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
+    private MockResponse serve(RecordedRequest recorded) {
         Map<String, Object> envelope = new LinkedHashMap<>();
         int httpStatus = 200;
         try {
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+            HttpUrl url = recorded.getRequestUrl();
+            String path = url.encodedPath().replaceFirst("^/", "");
             Route route = routes.get(path);
             if (route == null && path.contains("/")) {
                 route = routes.get(path.substring(0, path.indexOf('/') + 1) + "*");
@@ -142,19 +149,14 @@ public final class BackendServer {
                 envelope.put("status", 404);
                 envelope.put("msg", "no such path: " + path);
             } else {
-                Request request = parse(exchange, path);
+                Request request = parse(recorded, url, path);
                 Object data;
                 synchronized (store) {
                     data = route.handle(request);
                 }
                 if (data instanceof Raw) {
                     Raw raw = (Raw) data;
-                    exchange.getResponseHeaders().set("Content-Type", raw.type);
-                    exchange.sendResponseHeaders(200, raw.bytes.length);
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(raw.bytes);
-                    }
-                    return;
+                    return new MockResponse().setHeader("Content-Type", raw.type).setBody(new Buffer().write(raw.bytes));
                 }
                 envelope.put("status", 200);
                 envelope.put("msg", "success");
@@ -163,17 +165,15 @@ public final class BackendServer {
         } catch (ApiError e) {
             envelope.put("status", e.status);
             envelope.put("msg", e.getMessage());
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
+            e.printStackTrace();
             httpStatus = 500;
             envelope.put("status", 500);
             envelope.put("msg", String.valueOf(e));
         }
-        byte[] body = gson.toJson(absolute(gson.toJsonTree(envelope))).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(httpStatus, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        return new MockResponse().setResponseCode(httpStatus)
+                .setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(gson.toJson(absolute(gson.toJsonTree(envelope))));
     }
 
     /** Image paths of the data ("img/...") become addresses on this server. */
@@ -194,11 +194,13 @@ public final class BackendServer {
         return element;
     }
 
-    private static Request parse(HttpExchange exchange, String path) throws IOException {
+    private static Request parse(RecordedRequest recorded, HttpUrl url, String path) throws IOException {
         Request request = new Request(path);
-        exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
-        parseForm(exchange.getRequestURI().getRawQuery(), request.params);
-        byte[] body = readAll(exchange.getRequestBody());
+        for (String name : recorded.getHeaders().names()) {
+            request.headers.put(name.toLowerCase(), recorded.getHeader(name));
+        }
+        parseForm(url.encodedQuery(), request.params);
+        byte[] body = recorded.getBody().readByteArray();
         String type = request.headers.getOrDefault("content-type", "");
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), request.params);
@@ -218,15 +220,5 @@ public final class BackendServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
             into.put(key, value);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 }

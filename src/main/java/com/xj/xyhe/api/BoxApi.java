@@ -108,11 +108,11 @@ public interface BoxApi {
 
     // 提货详情
     @GET("app/extract/details")
-    Observable<HttpResult<GoodsExtractDetailsBean>> goodsExtractDetails(@Query("ordercode") String orderId, @Query("userid") String userId);
+    Observable<HttpResult<GoodsExtractDetailsBean>> goodsExtractDetails(@Query("boxopenids") String boxOpenIds, @Query("userid") String userId);
 
     // 提交提货
     @FormUrlEncoded
     @POST("app/extract/submit")
-    Observable<HttpResult<GoodsExtractInfoBean>> submitGoodsExtract(@Field("ordercode") String orderId, @Field("code") String code,
-                                                                    @Field("addressid") String address, @Field("userid") String userId);
+    Observable<HttpResult<GoodsExtractInfoBean>> submitGoodsExtract(@Field("userid") String userId, @Field("ordercode") String orderCode,
+                                                                    @Field("addressid") String addressId, @Field("boxopenids") String boxOpenIds);
 }

@@ -1,0 +1,122 @@
+package com.xj.xyhe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xj.xyhe.db.DataManager;
+import com.xj.xyhe.server.BackendServer;
+import com.xj.xyhe.view.activity.box.BlindBoxDetailsActivity;
+import com.xj.xyhe.view.activity.box.CouponBoxListActivity;
+import com.xj.xyhe.view.activity.box.GoodsExtractActivity;
+import com.xj.xyhe.view.activity.box.NewHandleActivity;
+import com.xj.xyhe.view.activity.me.WarehouseManagerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/**
+ * Issue "warehouse, delivery, swap, recycle": J35-J39, J41.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class WarehouseJobsTest {
+
+    private final AppDriver app = new AppDriver();
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        DataManager.getInstance().setAgreeProtocol(true);
+        TestSupport.loggedIn();
+    }
+
+    private Map<String, Object> goods(String id) {
+        return server.store().find("userGoods", "id", id);
+    }
+
+    private void warehouse(int tab) {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), WarehouseManagerActivity.class).putExtra("position", tab));
+    }
+
+    @Test
+    public void j35_myBoxes_openTheUnopenedOne() {
+        warehouse(1);
+        app.waitFor(() -> app.findText("潮玩手办盒") != null && app.findText("数码惊喜盒") != null);
+        app.tap(app.findText("潮玩手办盒"));
+        assertTrue(app.top() instanceof NewHandleActivity);
+        assertEquals("ub1", app.top().getIntent().getStringExtra("boxId"));
+    }
+
+    @Test
+    public void j36_to_j38_selectRecycleAndDelete() {
+        warehouse(0);
+        app.waitFor(() -> app.findText("迷你手办") != null && app.findText("无线蓝牙耳机") != null);
+        app.tap("tvHsGoods");
+        assertEquals("请选择商品", AppDriver.latestToast());
+
+        app.tap("ivAllSelect");
+        app.tap("tvHsGoods");
+        app.waitFor(() -> app.find("btRedNum") != null);
+        assertEquals("238", ((TextView) app.find("btRedNum")).getText().toString().replaceAll("[^0-9]", ""));
+        app.tap("btSure");
+        app.waitFor(() -> "回收成功".equals(AppDriver.latestToast()));
+        assertEquals(2.0, ((Number) goods("ug1").get("shop_status")).doubleValue(), 0);
+        assertEquals(738.0, ((Number) server.store().find("users", "id", "1").get("fuNum")).doubleValue(), 0);
+
+        // J38: a recycled item can be deleted.
+        app.tap(app.findText("已回收"));
+        app.waitFor(() -> app.find("tvDelete") != null);
+        app.tap("tvDelete");
+        app.tap("tvSure");
+        app.waitFor(() -> goods("ug1") == null || goods("ug2") == null);
+    }
+
+    @Test
+    public void j39_extractNeedsAnAddress_thenDelivers() {
+        // A member's delivery is post-free.
+        server.store().find("users", "id", "1").put("memberExpire", System.currentTimeMillis() + 86_400_000L);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), GoodsExtractActivity.class).putExtra("ids", "ug1,ug2"));
+        app.waitFor(() -> app.find("tvContent") != null);
+        assertEquals("您还未添加收货地址，是否添加？", ((TextView) app.find("tvContent")).getText().toString());
+        app.tap("tvCancel");
+
+        Map<String, Object> address = new java.util.LinkedHashMap<>();
+        address.put("id", "a1");
+        address.put("userid", "1");
+        address.put("name", "王五");
+        address.put("phone", "13800000001");
+        address.put("pro_city_area", "北京市北京市朝阳区");
+        address.put("address", "一号路");
+        address.put("is_default", 1);
+        server.store().table("addresses").add(address);
+        AppDriver again = new AppDriver();
+        again.start(new Intent(RuntimeEnvironment.getApplication(), GoodsExtractActivity.class).putExtra("ids", "ug1,ug2"));
+        again.waitFor(() -> again.findText("王五") != null);
+        again.tap("btPay");
+        again.waitFor(() -> ((Number) goods("ug2").get("shop_status")).intValue() == 1);
+        assertEquals(1, ((Number) goods("ug1").get("shop_status")).intValue());
+    }
+
+    @Test
+    public void j41_boxesForACoupon() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), CouponBoxListActivity.class)
+                .putExtra("id", "uc1").putExtra("type", 2));
+        app.waitFor(() -> app.findText("美妆盲盒") != null);
+        app.tap(app.findText("美妆盲盒"));
+        assertTrue(app.top() instanceof BlindBoxDetailsActivity);
+    }
+}
