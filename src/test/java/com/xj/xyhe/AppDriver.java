@@ -122,11 +122,22 @@ public final class AppDriver {
                 gone.pause().stop().destroy();
                 changed = true;
                 if (i == stack.size() && !stack.isEmpty()) {
+                    deliverResult(gone.get(), stack.get(stack.size() - 1).get());
                     stack.get(stack.size() - 1).resume();
                 }
             }
         }
         return changed;
+    }
+
+    /** Hands a finished activity's result to the one that started it for a result, if it did. */
+    private static void deliverResult(Activity gone, Activity caller) {
+        org.robolectric.shadows.ShadowActivity finished = shadowOf(gone);
+        try {
+            shadowOf(caller).receiveResult(gone.getIntent(), finished.getResultCode(), finished.getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // Started without asking for a result.
+        }
     }
 
     /** The views on screen: the showing dialogs first (newest first), then the top activity. */

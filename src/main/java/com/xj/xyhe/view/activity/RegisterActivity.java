@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseMVPActivity<MultiplePresenter> impleme
     /**
      * Tapping anywhere on the agreement row toggles the radio, not only the radio itself.
      */
-    @OnClick({R.id.btnRegister,R.id.tvPrivacyAgreement,R.id.tvUserAgreement,R.id.tvGetCode,R.id.llAgreement})
+    @OnClick({R.id.btnRegister,R.id.tvPrivacyAgreement,R.id.tvUserAgreement,R.id.tvGetCode,R.id.llAgreement,R.id.radio})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnRegister:
