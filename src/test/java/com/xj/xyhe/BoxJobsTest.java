@@ -81,6 +81,33 @@ public class BoxJobsTest {
     }
 
     @Test
+    public void j23_bannerByNewUserState_andNewUserEntry() {
+        // A new user's banner leads to the new-user box page.
+        TestSupport.loggedIn();
+        app.start(MainActivity.class);
+        app.tab(1);
+        app.waitFor(() -> app.find("ivZeroBox") != null);
+        app.tap("ivBanner");
+        assertTrue(app.top() instanceof NewUserBlindBoxDetailsActivity);
+        assertEquals("b4", app.top().getIntent().getStringExtra("id"));
+        app.top().finish();
+        app.settle();
+        app.tap("ivZeroBox");
+        assertTrue(app.top().getIntent().getStringExtra("url").contains("newWelfare?boxid=b4"));
+    }
+
+    @Test
+    public void j23_bannerForEveryUser_opensItsBox() {
+        app.start(MainActivity.class);
+        app.tab(1);
+        app.waitFor(() -> {
+            app.tap("ivBanner");
+            return app.top() instanceof BlindBoxDetailsActivity;
+        });
+        assertEquals("b2", app.top().getIntent().getStringExtra("id"));
+    }
+
+    @Test
     public void j24_to_j26_detailOddsFavouriteAndAllPrizes() {
         TestSupport.loggedIn();
         detail(BlindBoxDetailsActivity.class, "b1");

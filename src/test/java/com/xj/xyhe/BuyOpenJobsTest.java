@@ -99,6 +99,15 @@ public class BuyOpenJobsTest {
         Map<String, Object> won = server.store().find("userGoods", "userBoxId", "ub1");
         String name = String.valueOf(server.store().find("goods", "id", won.get("shopid")).get("name"));
         assertEquals(name, text("btRealSku"));
+
+        // The reopen card swaps the prize for a new draw and is used up.
+        app.tap("reCcCard");
+        app.tap("ivUse");
+        app.waitFor(() -> "used".equals(server.store().find("userCards", "id", "uk1").get("status"))
+                && server.store().find("userGoods", "userBoxId", "ub1") != won);
+        Map<String, Object> again = server.store().find("userGoods", "userBoxId", "ub1");
+        app.waitFor(() -> String.valueOf(server.store().find("goods", "id", again.get("shopid")).get("name"))
+                .equals(text("btRealSku")));
     }
 
     @Test
