@@ -83,6 +83,8 @@ public final class BackendServer {
     }
 
     private static BackendServer shared;
+    /** MockWebServer logs every request; kept here so the quieter level stays set. */
+    private static final java.util.logging.Logger SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
     private final MockWebServer server;
     private final Map<String, Route> routes = new HashMap<>();
@@ -90,6 +92,7 @@ public final class BackendServer {
     private final Store store = new Store();
 
     private BackendServer() throws IOException {
+        SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
