@@ -111,6 +111,30 @@ public class BuyOpenJobsTest {
     }
 
     @Test
+    public void j31_tryOpenKeepsNothing_upgradeCardDrawsFromTheLevelAbove() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), NewHandleActivity.class)
+                .putExtra("type", 2).putExtra("boxId", "b1").putExtra("id", ""));
+        app.tap("ivBox");
+        app.waitFor(() -> text("btTrySku") != null && !text("btTrySku").startsWith("Try"));
+        assertEquals(2, server.store().table("userGoods").size());
+
+        // Every draw of b1 lands on its common level; the upgrade card draws from the rare one.
+        for (Map<String, Object> level : (List<Map<String, Object>>) server.store().find("boxes", "id", "b1").get("levels")) {
+            level.put("probability", "普通款".equals(level.get("levelName")) ? "100" : "0");
+        }
+        AppDriver real = new AppDriver();
+        real.start(new Intent(RuntimeEnvironment.getApplication(), NewHandleActivity.class)
+                .putExtra("type", 1).putExtra("boxId", "ub1").putExtra("id", "b1"));
+        real.tap("ivBox");
+        real.waitFor(() -> server.store().find("userGoods", "userBoxId", "ub1") != null);
+        real.tap("reSjCard");
+        real.tap("ivUse");
+        real.waitFor(() -> "used".equals(server.store().find("userCards", "id", "uk2").get("status")));
+        assertEquals("p1", server.store().find("userGoods", "userBoxId", "ub1").get("shopid"));
+        real.waitFor(() -> "无线蓝牙耳机".equals(((TextView) real.find("btRealSku")).getText().toString()));
+    }
+
+    @Test
     public void j32_refundAnUnopenedBox() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), BoxRefundActivity.class)
                 .putExtra("amount", "29.9").putExtra("id", "ub1"));
