@@ -17,6 +17,8 @@ import com.xj.xyhe.view.MainActivity;
 import com.xj.xyhe.view.activity.box.BlindBoxDetailsActivity;
 import com.xj.xyhe.view.activity.box.BoxSubmitOrderActivity;
 import com.xj.xyhe.view.activity.box.LcThreeBoxDetailsActivity;
+import com.xj.xyhe.view.activity.box.NewUserBlindBoxDetails02Activity;
+import com.xj.xyhe.view.activity.box.NewUserBlindBoxDetails03Activity;
 import com.xj.xyhe.view.activity.box.NewUserBlindBoxDetailsActivity;
 
 import org.junit.Before;
@@ -153,6 +155,39 @@ public class BoxJobsTest {
         app.tap("llBottom");
         app.waitFor(() -> "您已购买过新人盲盒".equals(AppDriver.latestToast()));
         assertTrue(app.top() instanceof NewUserBlindBoxDetailsActivity);
+    }
+
+    @Test
+    public void j27_pages02And03_retainOnBack_refuseASecondBuy() throws InterruptedException {
+        TestSupport.loggedIn();
+        detail(NewUserBlindBoxDetails02Activity.class, "b5");
+        app.waitFor(() -> count("rvGoods") > 0);
+        app.tap("ivBack");
+        assertEquals("the retention dialog", 2, app.roots().size());
+        assertTrue(app.top() instanceof NewUserBlindBoxDetails02Activity);
+
+        AppDriver page03 = new AppDriver();
+        page03.start(new Intent(RuntimeEnvironment.getApplication(), NewUserBlindBoxDetails03Activity.class).putExtra("id", "b6"));
+        // Its retention dialog is made once the zero-price goods have come.
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            page03.settle();
+        }
+        int shown = page03.roots().size();
+        page03.tap("ivBack");
+        assertEquals("the 03 retention dialog", shown + 1, page03.roots().size());
+
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("userid", "1");
+        order.put("boxid", "b5");
+        order.put("num", 1);
+        order.put("paid", true);
+        server.store().table("boxOrders").add(order);
+        AppDriver bought = new AppDriver();
+        bought.start(new Intent(RuntimeEnvironment.getApplication(), NewUserBlindBoxDetails02Activity.class).putExtra("id", "b5"));
+        bought.waitFor(() -> {
+            bought.tap("llBottom");
+            return "已经购买过盲盒".equals(AppDriver.latestToast());
+        });
     }
 
     @Test

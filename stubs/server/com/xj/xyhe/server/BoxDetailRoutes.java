@@ -52,9 +52,6 @@ final class BoxDetailRoutes {
                         index = i + 1;
                     }
                 }
-                if (r.params.containsKey("type") && r.intParam("type", 0) != index) {
-                    continue;
-                }
                 Map<String, Object> goods = store.find("goods", "id", entry.get("goodsId"));
                 Map<String, Object> bean = Rows.pick(goods, "id", "img", "name", "money");
                 bean.put("fuNum", (int) Rows.num(goods.get("fuNum")));
@@ -98,6 +95,16 @@ final class BoxDetailRoutes {
             }
             store.insert("collections", Rows.map("userid", userId, "type", r.param("type"), "otherid", r.param("otherid")));
             return "收藏成功";
+        });
+        server.route("app/shop/permutation/activity/newuser/list", r -> {
+            // The goods a zero-price box's prize can be swapped for.
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> goods : store.table("goods")) {
+                Map<String, Object> bean = Rows.pick(goods, "id", "name", "img", "money", "num", "permutationPrice", "content");
+                bean.put("fuNum", (int) Rows.num(goods.get("fuNum")));
+                out.add(bean);
+            }
+            return Rows.page(out, r.intParam("page", 1), r.intParam("size", 10));
         });
         server.route("app/box/isBuyZero", r -> Rows.map("isBuy",
                 String.valueOf(!Boxes.isNewUser(store, r.param("userid")))));

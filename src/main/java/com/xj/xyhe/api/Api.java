@@ -120,20 +120,20 @@ public interface Api {
     Observable<HttpResult<List<RecommendedBoxBean>>> getRecommendedBoxList(@Query("boxid") String boxId, @Query("page") int page,
                                                                            @Query("rows") int pageSize);
 
-    // 盲盒内商品(按等级)
+    // 盲盒内商品(新人页)
     @GET("app/box/goodsList")
     Observable<HttpResult<List<RecommendedBoxBean>>> getRecommendedBoxList(@Query("boxid") String boxId, @Query("page") int page,
-                                                                           @Query("rows") int pageSize, @Query("type") int type);
+                                                                           @Query("type") int type, @Query("rows") int pageSize);
 
     // 盲盒内商品(OPPO)
     @GET("app/box/goodsList")
     Observable<HttpResult<List<RecommendedBoxBean>>> getRecommendedBoxOppoList(@Query("boxid") String boxId, @Query("page") int page,
                                                                                @Query("rows") int pageSize);
 
-    // 盲盒内商品(OPPO, 按等级)
+    // 盲盒内商品(OPPO, 新人页)
     @GET("app/box/goodsList")
     Observable<HttpResult<List<RecommendedBoxBean>>> getRecommendedBoxOppoList(@Query("boxid") String boxId, @Query("page") int page,
-                                                                               @Query("rows") int pageSize, @Query("type") int type);
+                                                                               @Query("type") int type, @Query("rows") int pageSize);
 
     // 盲盒内商品(按等级名)
     @GET("app/box/goodsList")
