@@ -17,12 +17,9 @@ final class BoxDetailRoutes {
             Map<String, Object> info = price(box);
             info.put("isCollect", collected(store, userId, "2", r.param("boxid")) ? 1 : 0);
             double best = 0;
-            for (Map<String, Object> coupon : store.table("userCoupons")) {
+            for (Map<String, Object> coupon : WarehouseRoutes.usableCoupons(store, userId, box)) {
                 Map<String, Object> template = store.find("couponTemplates", "couponId", coupon.get("couponId"));
-                if (userId.equals(coupon.get("userid")) && "init".equals(WarehouseRoutes.couponStatus(coupon))
-                        && Rows.num(template.get("useAmount")) <= Rows.num(box.get("money"))) {
-                    best = Math.max(best, Rows.num(template.get("reliefAmount")));
-                }
+                best = Math.max(best, Rows.num(template.get("reliefAmount")));
             }
             return Rows.map("info", info, "list", Boxes.images(store, box),
                     "shopCount", Rows.list(box.get("goods")).size(),

@@ -15,17 +15,7 @@ final class BoxRoutes {
                 b -> r.param("typeId").equals(b.get("typeid")) && regular(b)));
         server.route("app/box/recommendedBoxList", r -> boxes(store, r,
                 b -> Boolean.TRUE.equals(b.get("home"))));
-        server.route("app/box/newUserList", r -> {
-            List<Object> out = new ArrayList<>();
-            if (Boxes.isNewUser(store, r.param("userid"))) {
-                for (Map<String, Object> box : store.table("boxes")) {
-                    if (Boolean.TRUE.equals(box.get("newUser"))) {
-                        out.add(Boxes.info(store, box));
-                    }
-                }
-            }
-            return out;
-        });
+        server.route("app/box/newUserList", r -> Boxes.newUserBoxes(store, r.param("userid")));
         server.route("app/box/threeDrawList", r -> boxes(store, r, b -> Boolean.TRUE.equals(b.get("threeDraw"))));
         server.route("app/snapUp/boxList", r -> {
             List<Object> out = new ArrayList<>();

@@ -43,6 +43,19 @@ final class Boxes {
         return count;
     }
 
+    /** The new-user boxes, for a user who may still buy one; else none. */
+    static List<Map<String, Object>> newUserBoxes(Store store, String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (isNewUser(store, userId)) {
+            for (Map<String, Object> box : store.table("boxes")) {
+                if (Boolean.TRUE.equals(box.get("newUser"))) {
+                    out.add(info(store, box));
+                }
+            }
+        }
+        return out;
+    }
+
     /** A user who has bought no new-user box yet (a logged-out user is new too). */
     static boolean isNewUser(Store store, String userId) {
         for (Map<String, Object> order : store.table("boxOrders")) {

@@ -32,17 +32,7 @@ final class HomeRoutes {
             }
             return Rows.page(out, r.intParam("page", 1), r.intParam("rows", 10));
         });
-        server.route("app/home/newUserBoxList", r -> {
-            List<Object> out = new ArrayList<>();
-            if (Boxes.isNewUser(store, r.param("userid"))) {
-                for (Map<String, Object> box : store.table("boxes")) {
-                    if (Boolean.TRUE.equals(box.get("newUser"))) {
-                        out.add(Boxes.info(store, box));
-                    }
-                }
-            }
-            return out;
-        });
+        server.route("app/home/newUserBoxList", r -> Boxes.newUserBoxes(store, r.param("userid")));
         server.route("app/box/buyRecordList", r -> {
             List<Map<String, Object>> records = new ArrayList<>(store.table("buyRecords"));
             Collections.reverse(records);

@@ -37,14 +37,10 @@ final class OrderRoutes {
         server.route("app/coupon/canUse", r -> {
             Map<String, Object> box = BoxDetailRoutes.box(store, r.param("token"));
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> coupon : store.table("userCoupons")) {
-                Map<String, Object> template = store.find("couponTemplates", "couponId", coupon.get("couponId"));
-                if (r.param("userid").equals(coupon.get("userid")) && "init".equals(WarehouseRoutes.couponStatus(coupon))
-                        && Rows.num(template.get("useAmount")) <= Rows.num(box.get("money"))) {
-                    Map<String, Object> bean = WarehouseRoutes.coupon(store, coupon);
-                    bean.put("id", coupon.get("id"));
-                    out.add(bean);
-                }
+            for (Map<String, Object> coupon : WarehouseRoutes.usableCoupons(store, r.param("userid"), box)) {
+                Map<String, Object> bean = WarehouseRoutes.coupon(store, coupon);
+                bean.put("id", coupon.get("id"));
+                out.add(bean);
             }
             return Rows.page(out, r.intParam("page", 1), r.intParam("rows", 10));
         });

@@ -65,6 +65,19 @@ final class WarehouseRoutes {
                 "activityType", box == null ? "" : box.get("activityType"));
     }
 
+    /** The user's usable coupons whose threshold the box's price reaches. */
+    static List<Map<String, Object>> usableCoupons(Store store, String userId, Map<String, Object> box) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> coupon : store.table("userCoupons")) {
+            Map<String, Object> template = store.find("couponTemplates", "couponId", coupon.get("couponId"));
+            if (userId.equals(coupon.get("userid")) && "init".equals(couponStatus(coupon))
+                    && Rows.num(template.get("useAmount")) <= Rows.num(box.get("money"))) {
+                out.add(coupon);
+            }
+        }
+        return out;
+    }
+
     /** "init" (usable), "used", or "expiration" once its date has passed unused. */
     static String couponStatus(Map<String, Object> coupon) {
         if ("used".equals(coupon.get("status"))) {
