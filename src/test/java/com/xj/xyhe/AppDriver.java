@@ -220,7 +220,8 @@ public final class AppDriver {
         return null;
     }
 
-    private static View findText(View view, String text) {
+    /** The first shown view under view whose text is this. */
+    public static View findText(View view, String text) {
         if (hidden(view)) {
             return null;
         }

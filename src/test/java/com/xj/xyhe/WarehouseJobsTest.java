@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xj.xyhe.db.DataManager;
 import com.xj.xyhe.server.BackendServer;
 import com.xj.xyhe.view.activity.box.BlindBoxDetailsActivity;
+import com.xj.xyhe.view.activity.box.BootPriceActivity;
 import com.xj.xyhe.view.activity.box.CouponBoxListActivity;
 import com.xj.xyhe.view.activity.box.GoodsExtractActivity;
+import com.xj.xyhe.view.activity.box.GoodsReplacementActivity;
 import com.xj.xyhe.view.activity.box.NewHandleActivity;
+import com.xj.xyhe.view.activity.mall.GoodsDetailsActivity;
 import com.xj.xyhe.view.activity.me.WarehouseManagerActivity;
 
 import org.junit.Before;
@@ -118,5 +122,52 @@ public class WarehouseJobsTest {
         app.waitFor(() -> app.findText("美妆盲盒") != null);
         app.tap(app.findText("美妆盲盒"));
         assertTrue(app.top() instanceof BlindBoxDetailsActivity);
+    }
+
+    /** Taps 置换 on the warehouse row of this goods item. */
+    private void openSwapList(String own) {
+        app.waitFor(() -> app.findText(own) != null);
+        View row = app.findText(own);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        app.tap(row.findViewById(R.id.tvTqStatus));
+        assertTrue(app.top() instanceof GoodsReplacementActivity);
+    }
+
+    /** Opens this goods item of the swap list and its SKU dialog. */
+    private void chooseSwap(String other) {
+        app.waitFor(() -> app.findText(other) != null);
+        app.tap(app.findText(other));
+        assertTrue(app.top() instanceof GoodsDetailsActivity);
+        app.waitFor(() -> app.find("btReplacement") != null && app.findText(other) != null);
+        app.tap("btReplacement");
+    }
+
+    @Test
+    public void j40_swapGoods_freeWhenCheaper_paidFirstWhenDearer() {
+        warehouse(0);
+        openSwapList("无线蓝牙耳机");
+        app.tap("tvPrice");
+        // Price up: the cheapest first.
+        app.waitFor(() -> {
+            RecyclerView list = (RecyclerView) app.find("rvGoods");
+            return list.getChildCount() > 0 && AppDriver.findText(list.getChildAt(0), "迷你手办") != null;
+        });
+        chooseSwap("充电宝");
+        app.tap("tvJia");
+        assertEquals("只能置换一件哦", AppDriver.latestToast());
+        app.tap("btSure");
+        app.waitFor(() -> "p6".equals(goods("ug2").get("shopid")));
+        assertEquals(1, ((Number) goods("ug2").get("permutation_status")).intValue());
+
+        // 迷你手办 (39) for 充电宝 (79): the difference goes through Alipay, whose stand-in leaves it unpaid.
+        openSwapList("迷你手办");
+        chooseSwap("充电宝");
+        app.tap("btSure");
+        assertTrue(app.top() instanceof BootPriceActivity);
+        app.tap("tvSure");
+        app.waitFor(() -> "支付取消".equals(AppDriver.latestToast()));
+        assertEquals("p4", goods("ug1").get("shopid"));
     }
 }

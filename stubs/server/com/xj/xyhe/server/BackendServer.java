@@ -109,6 +109,7 @@ public final class BackendServer {
         OrderRoutes.register(this);
         AddressRoutes.register(this);
         ExtractRoutes.register(this);
+        MallRoutes.register(this);
         server.start(InetAddress.getLoopbackAddress(), 0);
     }
 
@@ -192,7 +193,7 @@ public final class BackendServer {
             }
         } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
                 && element.getAsString().startsWith("img/")) {
-            return new JsonPrimitive(baseUrl() + element.getAsString());
+            return new JsonPrimitive(element.getAsString().replaceAll("(^|,)img/", "$1" + baseUrl() + "img/"));
         }
         return element;
     }

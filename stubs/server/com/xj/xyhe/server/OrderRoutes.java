@@ -147,7 +147,7 @@ final class OrderRoutes {
     }
 
     /** The string handed to Alipay for an order; its out_trade_no is the order id. */
-    private static String orderString(Map<String, Object> order) {
+    static String orderString(Map<String, Object> order) {
         return "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + order.get("id") + "&total_amount=" + order.get("total");
     }
 

@@ -23,6 +23,8 @@ public final class Store {
     private final Map<String, String> smsCodes = new HashMap<>();
     /** Uploaded files by id. */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** What each unpaid order other than a box order does once paid, by order id. */
+    private final Map<String, Runnable> payments = new HashMap<>();
     private final Random random = new Random();
     private int nextId;
 
@@ -35,6 +37,7 @@ public final class Store {
         tables.clear();
         smsCodes.clear();
         files.clear();
+        payments.clear();
         nextId = 1000;
         try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream(DATA), StandardCharsets.UTF_8)) {
             Map<String, List<Map<String, Object>>> seed = new Gson().fromJson(reader,
@@ -76,6 +79,11 @@ public final class Store {
      * the coupon is used up and the purchase joins the records. Returns false for no such order.
      */
     public synchronized boolean markPaid(String orderId) {
+        Runnable payment = payments.remove(orderId);
+        if (payment != null) {
+            payment.run();
+            return true;
+        }
         Map<String, Object> order = find("boxOrders", "id", orderId);
         if (order == null || Boolean.TRUE.equals(order.get("paid"))) {
             return false;
@@ -108,6 +116,13 @@ public final class Store {
         table("buyRecords").add(Rows.map("head_img", user.get("headImg"),
                 "nickname", Rows.str(user.get("nickname")) + " 购买了 " + box.get("name")));
         return true;
+    }
+
+    /** A new unpaid order of this amount; onPaid runs when it is paid. Returns its Alipay string. */
+    synchronized String awaitPayment(double total, Runnable onPaid) {
+        String orderId = newId();
+        payments.put(orderId, onPaid);
+        return OrderRoutes.orderString(Rows.map("id", orderId, "total", Rows.money(total)));
     }
 
     /** The code last "sent" by SMS to this phone, or null. */

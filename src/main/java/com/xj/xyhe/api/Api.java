@@ -150,7 +150,7 @@ public interface Api {
 
     // 商品可用蓝钻
     @GET("app/blueDiamond/goods")
-    Observable<HttpResult<BlueDiamondInfoBean>> getGoodsBlueDiamondInfo(@Query("shopid") String goodsId, @Query("specId") String specId);
+    Observable<HttpResult<BlueDiamondInfoBean>> getGoodsBlueDiamondInfo(@Query("userid") String userId, @Query("shopid") String goodsId);
 
     // 盲盒可用蓝钻
     @GET("app/blueDiamond/box")

@@ -57,23 +57,23 @@ public interface BoxApi {
     Observable<HttpResult<List<BoxShareRecordBean>>> getBoxShareRecord(@Query("userid") String userId, @Query("page") int page,
                                                                        @Query("rows") int pageSize);
 
-    // 可置换商品
+    // 可置换商品 (sort 1 综合, 2 price up, 3 price down)
     @GET("app/box/replacementGoods")
-    Observable<HttpResult<List<GoodsInfoBean>>> getGoodsList(@Query("userid") String userId, @Query("page") int pageNum);
+    Observable<HttpResult<List<GoodsInfoBean>>> getGoodsList(@Query("shopId") String shopId, @Query("sort") int sort);
 
     // 置换商品
     @FormUrlEncoded
     @POST("app/box/replacement")
-    Observable<HttpResult<String>> goodsReplacement(@Field("listId") String listId, @Field("boxid") String boxId,
-                                                    @Field("shopid") String goodsId, @Field("getCount") String getCount,
-                                                    @Field("token") String token);
+    Observable<HttpResult<String>> goodsReplacement(@Field("userid") String userId, @Field("shopid") String goodsId,
+                                                    @Field("boxid") String userGoodsId, @Field("colorid") String colorId,
+                                                    @Field("sizeid") String sizeId);
 
     // 置换商品(渠道)
     @FormUrlEncoded
     @POST("app/box/replacement")
-    Observable<HttpResult<String>> goodsReplacement(@Header("version") String version, @Field("listId") String listId,
-                                                    @Field("boxid") String boxId, @Field("shopid") String goodsId,
-                                                    @Field("getCount") String getCount, @Field("token") String token,
+    Observable<HttpResult<String>> goodsReplacement(@Header("version") String version, @Field("userid") String userId,
+                                                    @Field("shopid") String goodsId, @Field("boxid") String userGoodsId,
+                                                    @Field("colorid") String colorId, @Field("sizeid") String sizeId,
                                                     @Field("channel") String channel);
 
     // 今日中奖记录
