@@ -61,6 +61,21 @@ public final class TestSupport {
         return String.valueOf(user.get("id"));
     }
 
+    /** Gives the seeded user its default address a1 on the replacement. */
+    public static void address() {
+        BackendServer.shared().store().table("addresses").add(row("id", "a1", "userid", "1", "name", "王五",
+                "phone", "13800000001", "pro_city_area", "北京市北京市朝阳区", "address", "一号路", "is_default", 1));
+    }
+
+    /** A replacement row of these fields and values. */
+    public static java.util.Map<String, Object> row(Object... keyValues) {
+        java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            row.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return row;
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -98,15 +98,7 @@ public class WarehouseJobsTest {
         assertEquals("您还未添加收货地址，是否添加？", ((TextView) app.find("tvContent")).getText().toString());
         app.tap("tvCancel");
 
-        Map<String, Object> address = new java.util.LinkedHashMap<>();
-        address.put("id", "a1");
-        address.put("userid", "1");
-        address.put("name", "王五");
-        address.put("phone", "13800000001");
-        address.put("pro_city_area", "北京市北京市朝阳区");
-        address.put("address", "一号路");
-        address.put("is_default", 1);
-        server.store().table("addresses").add(address);
+        TestSupport.address();
         AppDriver again = new AppDriver();
         again.start(new Intent(RuntimeEnvironment.getApplication(), GoodsExtractActivity.class).putExtra("ids", "ug1,ug2"));
         again.waitFor(() -> again.findText("王五") != null);

@@ -110,6 +110,7 @@ public final class BackendServer {
         AddressRoutes.register(this);
         ExtractRoutes.register(this);
         MallRoutes.register(this);
+        ShopOrderRoutes.register(this);
         server.start(InetAddress.getLoopbackAddress(), 0);
     }
 

@@ -65,7 +65,7 @@ final class MallRoutes {
                 throw Rows.error("该商品不能置换");
             }
             Map<String, Object> goods = goods(store, r.param("shopid"));
-            String sku = sku(goods, r.param("sizeid"));
+            String sku = sku(goods, r.param("sizeid"))[1];
             Runnable swap = () -> {
                 row.put("shopid", goods.get("id"));
                 row.put("sku", sku);
@@ -100,16 +100,16 @@ final class MallRoutes {
         return bean;
     }
 
-    /** The name of a goods item's SKU choice, or "" for none. */
-    static String sku(Map<String, Object> goods, String sizeId) {
+    /** The names of a goods item's SKU and of its choice sizeId, or two "" for none. */
+    static String[] sku(Map<String, Object> goods, Object sizeId) {
         for (Map<String, Object> sku : Rows.list(goods.get("skuList"))) {
             for (Map<String, Object> child : Rows.list(sku.get("child"))) {
                 if (child.get("id").equals(sizeId)) {
-                    return Rows.str(child.get("name"));
+                    return new String[]{Rows.str(sku.get("name")), Rows.str(child.get("name"))};
                 }
             }
         }
-        return "";
+        return new String[]{"", ""};
     }
 
     /** Sort 0: as stored, 1: price up, 2: price down, 3: newest first. */

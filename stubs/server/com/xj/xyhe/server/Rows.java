@@ -2,7 +2,6 @@
 package com.xj.xyhe.server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +15,7 @@ final class Rows {
     static <T> List<T> page(List<T> all, int page, int rows) {
         int from = Math.max(page - 1, 0) * rows;
         if (rows <= 0 || from >= all.size()) {
-            return Collections.emptyList();
+            return new ArrayList<>();
         }
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows)));
     }
