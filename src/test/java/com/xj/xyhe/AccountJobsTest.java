@@ -199,7 +199,7 @@ public class AccountJobsTest {
         assertEquals(user.get("headImg"), LoginInfoManager.getInstance().getLoginInfo().getHeadImg());
     }
 
-    private static File picture() throws IOException {
+    static File picture() throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");

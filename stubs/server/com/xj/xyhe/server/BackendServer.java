@@ -82,6 +82,15 @@ public final class BackendServer {
         }
     }
 
+    /** A success whose envelope message (and data) is this text. */
+    static final class Message {
+        final String text;
+
+        Message(String text) {
+            this.text = text;
+        }
+    }
+
     private static BackendServer shared;
     /** MockWebServer logs every request; kept here so the quieter level stays set. */
     private static final java.util.logging.Logger SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
@@ -164,8 +173,8 @@ public final class BackendServer {
                     return new MockResponse().setHeader("Content-Type", raw.type).setBody(new Buffer().write(raw.bytes));
                 }
                 envelope.put("status", 200);
-                envelope.put("msg", "success");
-                envelope.put("data", data);
+                envelope.put("msg", data instanceof Message ? ((Message) data).text : "success");
+                envelope.put("data", data instanceof Message ? ((Message) data).text : data);
             }
         } catch (ApiError e) {
             envelope.put("status", e.status);

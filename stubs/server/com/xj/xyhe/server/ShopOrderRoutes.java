@@ -127,7 +127,7 @@ final class ShopOrderRoutes {
         server.route("app/order/remind/ship", r -> {
             Map<String, Object> order = order(store, r.param("orderId"), null, 2);
             order.put("reminded", true);
-            return "已提醒商家尽快为订单" + order.get("id") + "发货";
+            return new BackendServer.Message("已提醒商家尽快为订单" + order.get("id") + "发货");
         });
         server.route("app/order/is/update/address", r -> {
             order(store, r.param("orderId"), null, 2);
@@ -151,6 +151,30 @@ final class ShopOrderRoutes {
             return new ArrayList<>(Collections.singletonList(Rows.map("logisticsName", logistics.get("name"),
                     "logisticsNum", logistics.get("num"), "orderShops", shops,
                     "queryTrackResp", Rows.map("nu", logistics.get("num"), "ischeck", "0", "data", logistics.get("track")))));
+        });
+        server.route("app/after/sales/apply", r -> {
+            // type 1 exchange, 2 reshipment; afterSalesType is the reason (1-5).
+            Map<String, Object> order = order(store, r.param("orderCode"), r.param("userId"), 0);
+            Map<String, Object> item = null;
+            for (Map<String, Object> each : Rows.list(order.get("items"))) {
+                item = r.param("orderShopId").equals(each.get("id")) ? each : item;
+            }
+            int num = r.intParam("shopNum", 0);
+            if (item == null || num < 1 || num > Rows.num(item.get("num"))) {
+                throw Rows.error("售后商品或数量不正确");
+            }
+            store.insert("afterSales", Rows.map("orderShopId", item.get("id"), "ordercode", order.get("id"),
+                    "type", r.intParam("type", 1), "afterSalesType", r.intParam("afterSalesType", 0), "shopNum", num,
+                    "phone", r.param("phone"), "remark", r.param("remark"), "imageUrls", r.param("imageUrls")));
+            return "提交成功";
+        });
+        server.route("app/after/sales/update/logisticsNum", r -> {
+            Map<String, Object> afterSale = store.find("afterSales", "orderShopId", r.param("id"));
+            if (afterSale == null || r.param("returnLogisticsNum").isEmpty()) {
+                throw Rows.error("没有该售后申请");
+            }
+            afterSale.put("returnLogisticsNum", r.param("returnLogisticsNum"));
+            return "提交成功";
         });
         server.route("app/order/order/notice", r -> Rows.map("message", "商品下单后 48 小时内发货", "url", "https://h5.shop.example/h5/#pages/order/notice"));
     }
