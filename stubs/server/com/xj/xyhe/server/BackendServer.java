@@ -120,6 +120,7 @@ public final class BackendServer {
         ExtractRoutes.register(this);
         MallRoutes.register(this);
         ShopOrderRoutes.register(this);
+        MeRoutes.register(this);
         server.start(InetAddress.getLoopbackAddress(), 0);
     }
 

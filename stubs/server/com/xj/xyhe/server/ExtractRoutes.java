@@ -31,7 +31,7 @@ final class ExtractRoutes {
                 row.put("shop_status", 2);
                 user.put("fuNum", Rows.num(user.get("fuNum")) + fu);
                 user.put("openFuNum", Rows.num(user.get("openFuNum")) + fu);
-                store.insert("redDiamondRecords", Rows.map("userid", user.get("id"), "type", 1, "payFubi", Rows.money(fu),
+                store.insert("redDiamondRecords", Rows.map("userid", user.get("id"), "type", 7, "payFubi", Rows.money(fu),
                         "remark", "回收商品", "ctime", now()));
             }
             return "回收成功";

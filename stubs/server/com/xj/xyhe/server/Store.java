@@ -112,6 +112,10 @@ public final class Store {
         }
         Map<String, Object> user = find("users", "id", order.get("userid"));
         user.put("blueDiamond", Rows.num(user.get("blueDiamond")) - Rows.num(order.get("blueDiamond")));
+        if (Rows.num(order.get("blueDiamond")) > 0) {
+            insert("blueDiamondRecords", Rows.map("userid", order.get("userid"), "type", 2,
+                    "blueDiamondNum", Rows.str(order.get("blueDiamond")), "createTime", ExtractRoutes.now()));
+        }
         Map<String, Object> box = find("boxes", "id", order.get("boxid"));
         table("buyRecords").add(Rows.map("head_img", user.get("headImg"),
                 "nickname", Rows.str(user.get("nickname")) + " 购买了 " + box.get("name")));

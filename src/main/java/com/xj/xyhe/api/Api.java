@@ -159,6 +159,6 @@ public interface Api {
 
     // 红钻记录
     @GET("app/redDiamond/record")
-    Observable<HttpResult<List<RedDiamondInfoBean>>> getRedDiamondRecord(@Query("userid") String key, @Query("type") int type,
-                                                                         @Query("page") int pageNum);
+    Observable<HttpResult<List<RedDiamondInfoBean>>> getRedDiamondRecord(@Query("userid") String userId, @Query("page") int page,
+                                                                         @Query("rows") int rows);
 }

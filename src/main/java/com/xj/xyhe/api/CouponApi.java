@@ -38,7 +38,7 @@ public interface CouponApi {
 
     // 我的卡片
     @GET("app/card/list")
-    Observable<HttpResult<List<CardInfoBean>>> getMeCardInfoList(@Query("state") String state, @Query("page") int page,
+    Observable<HttpResult<List<CardInfoBean>>> getMeCardInfoList(@Query("userid") String userId, @Query("page") int page,
                                                                  @Query("rows") int pageSize);
 
     // 盲盒可用卡片

@@ -84,8 +84,8 @@ public class VipRecordActivity extends BaseMVPActivity<MultiplePresenter> implem
   private void request() {
     // loginInfoBean must be non-null here, because getId is called on it directly.
     memberRecordPresenter.getMemberRecordList(loginInfoBean.getId(),
-            refreshHelper.pageSize,
-            refreshHelper.pageNo);
+            refreshHelper.pageNo,
+            refreshHelper.pageSize);
   }
 
   @Override
