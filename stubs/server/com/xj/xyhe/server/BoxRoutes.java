@@ -34,6 +34,21 @@ final class BoxRoutes {
             }
             return Rows.page(out, r.intParam("page", 1), r.intParam("rows", 10));
         });
+        server.route("app/snapUp/details", r -> {
+            // The countdown runs to the slot's start while not started, to its end while on.
+            Map<String, Object> kill = store.find("snapUpBoxes", "id", r.param("id"));
+            if (kill == null) {
+                throw Rows.error("秒杀活动不存在");
+            }
+            Map<String, Object> slot = store.find("snapUpSlots", "snapUpDateId", kill.get("snapUpDateId"));
+            String status = HomeRoutes.slotStatus(slot);
+            long timestamp = HomeRoutes.slotStart(slot);
+            if ("started".equals(status)) {
+                status = Rows.num(kill.get("num")) <= 0 ? "sold_out" : status;
+                timestamp = HomeRoutes.slotStart(Rows.map("startTime", slot.get("endTime"), "dayOffset", slot.get("dayOffset"))) + 999;
+            }
+            return Rows.map("snapUpBoxId", kill.get("id"), "status", status, "timestamp", timestamp);
+        });
     }
 
     /** Neither a new-user box nor a three-draw box: those have lists of their own. */

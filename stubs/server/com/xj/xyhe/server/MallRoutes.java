@@ -45,6 +45,22 @@ final class MallRoutes {
                     "colorid", r.param("colorid"), "sizeid", r.param("sizeid"), "num", r.intParam("num", 1)));
             return "添加成功";
         });
+        server.route("app/shop/permutation/zero/money", r -> {
+            // A goods item won from a zero-price (activity_four) box, by its id or its box's id,
+            // swapped for goods of the zero-price list at no cost.
+            Map<String, Object> row = store.find("userGoods", "id", r.param("userBoxId"));
+            row = row != null ? row : store.find("userGoods", "userBoxId", r.param("userBoxId"));
+            Map<String, Object> box = row == null ? null : store.find("boxes", "id", row.get("boxid"));
+            if (box == null || !"activity_four".equals(box.get("activityType")) || !r.param("userid").equals(row.get("userid"))
+                    || Rows.num(row.get("shop_status")) != 0 || Rows.num(row.get("permutation_status")) != 0) {
+                throw Rows.error("该商品不能置换");
+            }
+            Map<String, Object> goods = goods(store, r.param("shopId"));
+            row.put("shopid", goods.get("id"));
+            row.put("sku", sku(goods, r.param("sizeid"))[1]);
+            row.put("permutation_status", 1);
+            return "置换成功";
+        });
         server.route("app/box/replacementGoods", r -> {
             // The goods a won item can be swapped for, each with the price difference to pay.
             Map<String, Object> own = goods(store, r.param("shopId"));
