@@ -21,7 +21,12 @@ final class HomeRoutes {
     static void register(BackendServer server) {
         Store store = server.store();
         server.route("img/*", r -> new BackendServer.Raw("image/png", image(r.path)));
-        server.route("app/version/info", r -> store.table("version").get(0));
+        server.route("app/version/info", r -> {
+            Map<String, Object> version = new java.util.LinkedHashMap<>(store.table("version").get(0));
+            version.put("downloadUrl", server.baseUrl() + version.get("downloadUrl"));
+            return version;
+        });
+        server.route("download/*", r -> new BackendServer.Raw("application/vnd.android.package-archive", apk(store, r.path)));
         server.route("app/agreement/info", r -> store.table("agreement").get(0));
         server.route("app/home/boxList", r -> {
             List<Object> out = new ArrayList<>();
@@ -92,6 +97,29 @@ final class HomeRoutes {
         calendar.set(Calendar.SECOND, Integer.parseInt(hms[2]));
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
+    }
+
+    /**
+     * The update package: an archive naming the version the replacement offers, with a filler body
+     * (no real app is built here, so it holds no code).
+     */
+    private static byte[] apk(Store store, String path) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\nName: " + path + "\nVersion: "
+                    + store.table("version").get(0).get("appVersion") + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+            // A body of some size, so that the download reports its progress step by step.
+            byte[] body = new byte[400_000];
+            new java.util.Random(path.hashCode()).nextBytes(body);
+            zip.putNextEntry(new java.util.zip.ZipEntry("classes.dex"));
+            zip.write(body);
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** A plain picture whose colour follows its name. */
