@@ -74,6 +74,16 @@ public class MeJobsTest {
         app.tap("ivActionBarRight");
         assertTrue(app.top() instanceof JXInitActivity);
         assertTrue(new AppDriver().start(CustomerServiceActivity.class) instanceof CustomerServiceActivity);
+
+        // A member's phone top-up coupons: one row each; "use" goes on to the top-up.
+        server.store().find("users", "id", "1").put("memberExpire", System.currentTimeMillis() + 86_400_000L);
+        server.store().find("users", "id", "1").put("phoneCoupons", 2);
+        AppDriver phone = new AppDriver();
+        phone.start(MeCouponActivity.class);
+        phone.tap(phone.findText("话费券"));
+        phone.waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) phone.find("rvCoupon")).getChildCount() == 2);
+        phone.tapRow("rvCoupon", 0);
+        assertTrue(phone.top() instanceof TelephoneRechargeActivity);
     }
 
     @Test

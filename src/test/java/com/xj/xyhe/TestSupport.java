@@ -32,8 +32,23 @@ public final class TestSupport {
         System.setProperty(AppRequestManager.BASE_URL_PROPERTY, server.baseUrl());
         server.store().reset();
         failOnCrash();
+        freshEventBus();
         LoginInfoManager.getInstance().clean();
         return server;
+    }
+
+    /**
+     * Activities of earlier tests in this process are never destroyed; a new default EventBus
+     * keeps them from answering this test's events, as a new app process would.
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

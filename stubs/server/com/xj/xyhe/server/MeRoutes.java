@@ -48,7 +48,8 @@ final class MeRoutes {
                 long from = Math.max((long) Rows.num(user.get("memberExpire")), System.currentTimeMillis());
                 user.put("memberExpire", from + MONTHS[type] * 30L * 86_400_000L);
                 user.put("memberType", type);
-                user.put("memberDays", (int) Rows.num(user.get("memberDays")) + MONTHS[type] * 30);
+                // One phone top-up coupon per month of the card.
+                user.put("phoneCoupons", (int) Rows.num(user.get("phoneCoupons")) + MONTHS[type]);
                 store.insert("vipRecords", Rows.map("userid", user.get("id"), "memberType", type,
                         "money", Rows.money(money), "cTime", ExtractRoutes.now()));
             });

@@ -16,7 +16,7 @@ final class Members {
         return Rows.map("isMember", member,
                 "expireDate", member ? String.valueOf(expire) : "",
                 "memberType", member ? Rows.str(user.get("memberType")) : "",
-                "num", member ? (int) Rows.num(user.get("memberDays")) : 0,
+                "num", member ? (int) Rows.num(user.get("phoneCoupons")) : 0,
                 "thriftMoney", Rows.str(user == null ? null : user.get("thriftMoney")));
     }
 }
