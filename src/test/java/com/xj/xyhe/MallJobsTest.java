@@ -103,6 +103,28 @@ public class MallJobsTest {
     }
 
     @Test
+    public void j51_searchSortsByPrice_historyKeepsTwenty() {
+        java.util.List<String> old = new java.util.ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            old.add("旧" + i);
+        }
+        com.xj.xyhe.model.entity.SearchLabelBean stored = new com.xj.xyhe.model.entity.SearchLabelBean();
+        stored.setLabels(old);
+        SearchLabelManager.newInstance().putSearchLabels(stored);
+        app.start(SearchActivity.class);
+        app.type("etSearch", "手办");
+        app.tap("tvSearch");
+        app.waitFor(() -> firstRowShows("rvGoods", "迷你手办"));
+        app.tap("llPrice");
+        app.waitFor(() -> firstRowShows("rvGoods", "限定手办"));
+
+        java.util.List<String> labels = SearchLabelManager.newInstance().getSearchLabels().getLabels();
+        assertEquals(20, labels.size());
+        assertEquals("手办", labels.get(0));
+        assertTrue(!labels.contains("旧20"));
+    }
+
+    @Test
     public void j52_to_j54_detail_favourite_skuLimits_addToCart() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", "p1").putExtra("type", 1));
         app.waitFor(() -> app.findText("无线蓝牙耳机") != null && app.find("llCollection") != null);

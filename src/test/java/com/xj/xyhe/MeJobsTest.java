@@ -118,7 +118,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void j75_vipPage_nonMemberGetsTheRetentionDialogOnBack() {
+    public void j75_vipPageByMembership_retentionDialogForNonMembers() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), ActionWebViewActivity.class)
                 .putExtra("url", "").putExtra("type", 1));
         WebView web = webView(app);
@@ -126,6 +126,19 @@ public class MeJobsTest {
         app.top().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         app.settle();
         assertTrue(app.find("ivYes") != null);
+        app.tap("ivNo");
+        assertEquals(0, app.stackSize());
+
+        // A member with top-up coupons gets vip1, and back just closes it.
+        server.store().find("users", "id", "1").put("memberExpire", System.currentTimeMillis() + 86_400_000L);
+        server.store().find("users", "id", "1").put("phoneCoupons", 1);
+        AppDriver member = new AppDriver();
+        member.start(new Intent(RuntimeEnvironment.getApplication(), ActionWebViewActivity.class)
+                .putExtra("url", "").putExtra("type", 1));
+        WebView vip1 = webView(member);
+        member.waitFor(() -> String.valueOf(shadowOf(vip1).getLastLoadedUrl()).endsWith("#pages/sale/vip1?userId=1"));
+        member.tap("ivActionBarBack");
+        assertEquals(0, member.stackSize());
     }
 
     @Test
