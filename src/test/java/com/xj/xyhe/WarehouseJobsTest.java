@@ -83,6 +83,9 @@ public class WarehouseJobsTest {
 
         // J38: a recycled item can be deleted.
         app.tap(app.findText("已回收"));
+        // Pulled down, as a user would when the page looks stale: the host's timing can let the
+        // page's first load cross the refresh layout's own load-more.
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) app.find("refreshLayout")).autoRefresh();
         app.waitFor(() -> app.find("tvDelete") != null);
         app.tap("tvDelete");
         app.tap("tvSure");
