@@ -73,6 +73,14 @@ final class AddressRoutes {
         return first;
     }
 
+    /** Puts the address on an order bean as its addressid, username, phone and address. */
+    static void onOrder(Map<String, Object> bean, Map<String, Object> address) {
+        bean.put("addressid", address.get("id"));
+        bean.put("username", address.get("name"));
+        bean.put("phone", address.get("phone"));
+        bean.put("address", Rows.str(address.get("pro_city_area")) + Rows.str(address.get("address")));
+    }
+
     /** An AddressInfoBean. */
     static Map<String, Object> bean(Map<String, Object> address) {
         return Rows.map("id", address.get("id"), "name", address.get("name"), "phone", address.get("phone"),

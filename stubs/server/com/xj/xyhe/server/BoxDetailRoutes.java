@@ -69,13 +69,7 @@ final class BoxDetailRoutes {
             return out;
         });
         server.route("app/blueDiamond/box", r -> {
-            Map<String, Object> box = box(store, r.param("specId"));
-            Map<String, Object> user = store.find("users", "id", r.param("id"));
-            int balance = user == null ? 0 : (int) Rows.num(user.get("blueDiamond"));
-            double money = Rows.num(box.get("money"));
-            return Rows.map("num", balance, "totalNum", balance,
-                    "memberNum", Rows.str((int) Math.min(balance, Math.floor(money * 0.2))),
-                    "nonMemberNum", Rows.str((int) Math.min(balance, Math.floor(money * 0.1))));
+            return blueDiamonds(store, r.param("id"), box(store, r.param("specId")));
         });
         server.route("app/deal/updateUserCollect", r -> {
             String userId = r.param("userid");
@@ -112,6 +106,19 @@ final class BoxDetailRoutes {
             Collections.reverse(out);
             return Rows.page(out, r.intParam("page", 1), r.intParam("rows", 10));
         });
+    }
+
+    /**
+     * A BlueDiamondInfoBean for a box or goods item: blue diamonds take up to a fifth of the price
+     * for members, a tenth for others, never more than the user has.
+     */
+    static Map<String, Object> blueDiamonds(Store store, String userId, Map<String, Object> item) {
+        Map<String, Object> user = store.find("users", "id", userId);
+        int balance = user == null ? 0 : (int) Rows.num(user.get("blueDiamond"));
+        double money = Rows.num(item.get("money"));
+        return Rows.map("num", balance, "totalNum", balance,
+                "memberNum", Rows.str((int) Math.min(balance, Math.floor(money * 0.2))),
+                "nonMemberNum", Rows.str((int) Math.min(balance, Math.floor(money * 0.1))));
     }
 
     static Map<String, Object> box(Store store, String id) {

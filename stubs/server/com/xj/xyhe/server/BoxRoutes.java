@@ -42,10 +42,10 @@ final class BoxRoutes {
             }
             Map<String, Object> slot = store.find("snapUpSlots", "snapUpDateId", kill.get("snapUpDateId"));
             String status = HomeRoutes.slotStatus(slot);
-            long timestamp = HomeRoutes.slotStart(slot);
+            long timestamp = HomeRoutes.slotTime(slot, "startTime");
             if ("started".equals(status)) {
                 status = Rows.num(kill.get("num")) <= 0 ? "sold_out" : status;
-                timestamp = HomeRoutes.slotStart(Rows.map("startTime", slot.get("endTime"), "dayOffset", slot.get("dayOffset"))) + 999;
+                timestamp = HomeRoutes.slotTime(slot, "endTime") + 999;
             }
             return Rows.map("snapUpBoxId", kill.get("id"), "status", status, "timestamp", timestamp);
         });

@@ -61,18 +61,13 @@ final class ExtractRoutes {
             Map<String, Object> out = Rows.map("ordercode", order.get("id"), "total_money", Rows.money(total),
                     "total_num", goods.size(), "boxopenids", r.param("boxopenids"), "shopList", shops);
             if (address != null) {
-                out.put("addressid", address.get("id"));
-                out.put("username", address.get("name"));
-                out.put("phone", address.get("phone"));
-                out.put("address", Rows.str(address.get("pro_city_area")) + Rows.str(address.get("address")));
+                AddressRoutes.onOrder(out, address);
             }
             return out;
         });
         server.route("app/shop/postage/v2", r -> {
-            // Three or more items go post-free; members never pay postage.
-            boolean member = Boolean.TRUE.equals(Members.info(store, r.param("userId")).get("isMember"));
-            boolean free = member || r.intParam("num", 0) >= 3;
-            return Rows.map("oldPostage", free ? "0" : "10", "memberNum", "0", "nonMemberNum", "10");
+            return Rows.map("oldPostage", Rows.money(postage(store, r.param("userId"), r.intParam("num", 0))),
+                    "memberNum", "0", "nonMemberNum", "10");
         });
         server.route("app/extract/submit", r -> {
             Map<String, Object> order = store.find("extracts", "id", r.param("ordercode"));
@@ -117,6 +112,11 @@ final class ExtractRoutes {
             }
         }
         return out;
+    }
+
+    /** Postage for num items: three or more go post-free; members never pay postage. */
+    static double postage(Store store, String userId, int num) {
+        return Boolean.TRUE.equals(Members.info(store, userId).get("isMember")) || num >= 3 ? 0 : 10;
     }
 
     static String now() {

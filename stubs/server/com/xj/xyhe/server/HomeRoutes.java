@@ -87,9 +87,9 @@ final class HomeRoutes {
         return now.compareTo(Rows.str(slot.get("endTime"))) <= 0 ? "started" : "over";
     }
 
-    /** The slot's start as epoch milliseconds. */
-    static long slotStart(Map<String, Object> slot) {
-        String[] hms = Rows.str(slot.get("startTime")).split(":");
+    /** The slot's "startTime" or "endTime" on its day, as epoch milliseconds. */
+    static long slotTime(Map<String, Object> slot, String field) {
+        String[] hms = Rows.str(slot.get(field)).split(":");
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, (int) Rows.num(slot.get("dayOffset")));
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hms[0]));

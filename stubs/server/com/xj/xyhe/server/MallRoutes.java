@@ -30,15 +30,8 @@ final class MallRoutes {
             bean.put("is_collect", BoxDetailRoutes.collected(store, r.param("userid"), "1", r.param("id")) ? 1 : 2);
             return bean;
         });
-        server.route("app/blueDiamond/goods", r -> {
-            // Blue diamonds take up to a fifth of the price for members, a tenth for others.
-            Map<String, Object> user = store.find("users", "id", r.param("userid"));
-            int balance = user == null ? 0 : (int) Rows.num(user.get("blueDiamond"));
-            double money = Rows.num(goods(store, r.param("shopid")).get("money"));
-            return Rows.map("num", balance, "totalNum", balance,
-                    "memberNum", Rows.str((int) Math.min(balance, Math.floor(money * 0.2))),
-                    "nonMemberNum", Rows.str((int) Math.min(balance, Math.floor(money * 0.1))));
-        });
+        server.route("app/blueDiamond/goods", r -> BoxDetailRoutes.blueDiamonds(store, r.param("userid"),
+                goods(store, r.param("shopid"))));
         server.route("app/shop/addOrderShop", r -> {
             goods(store, r.param("shopid"));
             store.insert("cart", Rows.map("userid", r.param("userid"), "shopid", r.param("shopid"),
@@ -65,12 +58,10 @@ final class MallRoutes {
             // The goods a won item can be swapped for, each with the price difference to pay.
             Map<String, Object> own = goods(store, r.param("shopId"));
             int sort = r.intParam("sort", 1);
-            List<Object> out = new ArrayList<>();
-            for (Object item : list(store, sort == 1 ? 0 : sort - 1, goods -> goods != own)) {
-                Map<String, Object> bean = Rows.map();
-                bean.putAll((Map<String, Object>) item);
+            List<Object> out = list(store, sort == 1 ? 0 : sort - 1, goods -> goods != own);
+            for (Object item : out) {
+                Map<String, Object> bean = (Map<String, Object>) item;
                 bean.put("permutationPrice", Rows.money(Rows.num(bean.get("money")) - Rows.num(own.get("money"))));
-                out.add(bean);
             }
             return out;
         });

@@ -62,8 +62,7 @@ final class ShopOrderRoutes {
         server.route("pay/infopay", r -> {
             Map<String, Object> order = order(store, r.param("ordercode"), r.param("userid"), 1);
             Map<String, Object> address = address(store, r.param("addressid"), r.param("userid"));
-            double postage = Boolean.TRUE.equals(Members.info(store, r.param("userid")).get("isMember"))
-                    || count(order) >= 3 ? 0 : 10;
+            double postage = ExtractRoutes.postage(store, r.param("userid"), count(order));
             return store.awaitPayment(Rows.num(totals(store, order).get("total_money")) + postage, () -> {
                 order.put("addressid", address.get("id"));
                 order.put("pay_type", "支付宝支付");
@@ -110,9 +109,7 @@ final class ShopOrderRoutes {
                     "shopList", shopList(store, order));
             Map<String, Object> address = store.find("addresses", "id", order.get("addressid"));
             if (address != null) {
-                bean.put("username", address.get("name"));
-                bean.put("phone", address.get("phone"));
-                bean.put("address", Rows.str(address.get("pro_city_area")) + Rows.str(address.get("address")));
+                AddressRoutes.onOrder(bean, address);
             }
             return new ArrayList<>(Collections.singletonList(bean));
         });
@@ -263,10 +260,7 @@ final class ShopOrderRoutes {
         bean.put("shopList", shops);
         Map<String, Object> address = AddressRoutes.defaultAddress(store, Rows.str(order.get("userid")));
         if (address != null) {
-            bean.put("addressid", address.get("id"));
-            bean.put("username", address.get("name"));
-            bean.put("phone", address.get("phone"));
-            bean.put("address", Rows.str(address.get("pro_city_area")) + Rows.str(address.get("address")));
+            AddressRoutes.onOrder(bean, address);
         }
         return bean;
     }
