@@ -162,13 +162,29 @@ public final class AppDriver {
         if (id == 0) {
             throw new IllegalArgumentException("no id " + idName);
         }
+        return find(view -> view.getId() == id);
+    }
+
+    /** The first shown view (dialogs first) that matches. */
+    public View find(java.util.function.Predicate<View> match) {
         for (View root : roots()) {
-            View view = findShown(root, id);
+            View view = findShown(root, match);
             if (view != null) {
                 return view;
             }
         }
         return null;
+    }
+
+    /** The shown WebView a page adds. */
+    public android.webkit.WebView webView() {
+        return (android.webkit.WebView) find(view -> view instanceof android.webkit.WebView);
+    }
+
+    /** The first shown row of the list with this id name shows this text. */
+    public boolean firstRowShows(String listIdName, String text) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(listIdName);
+        return list != null && list.getChildCount() > 0 && findText(list.getChildAt(0), text) != null;
     }
 
     /** Hidden, or a page other than its pager's current one. */
@@ -190,17 +206,17 @@ public final class AppDriver {
         }
     }
 
-    private static View findShown(View view, int id) {
+    private static View findShown(View view, java.util.function.Predicate<View> match) {
         if (hidden(view)) {
             return null;
         }
-        if (view.getId() == id) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
+                View found = findShown(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -211,33 +227,16 @@ public final class AppDriver {
 
     /** The first shown view (dialogs first) whose text is this. */
     public View findText(String text) {
-        for (View root : roots()) {
-            View view = findText(root, text);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+        return find(view -> isText(view, text));
     }
 
     /** The first shown view under view whose text is this. */
     public static View findText(View view, String text) {
-        if (hidden(view)) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return findShown(view, shown -> isText(shown, text));
+    }
+
+    private static boolean isText(View view, String text) {
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText());
     }
 
     public void tap(String idName) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.xj.xyhe.db.DataManager;
 import com.xj.xyhe.db.SearchLabelManager;
@@ -52,12 +51,6 @@ public class MallJobsTest {
         return server.store().find("users", "id", "1");
     }
 
-    /** The first shown row of this list shows this text. */
-    private boolean firstRowShows(String list, String text) {
-        RecyclerView rv = (RecyclerView) app.find(list);
-        return rv != null && rv.getChildCount() > 0 && AppDriver.findText(rv.getChildAt(0), text) != null;
-    }
-
     @Test
     public void j49_mallHome_typesGoodsAndRedDiamonds() {
         app.start(MallActivity.class);
@@ -73,9 +66,9 @@ public class MallJobsTest {
         assertTrue(app.top() instanceof GoodsClassifyListActivity);
         app.waitFor(() -> app.findText("无线蓝牙耳机") != null && app.findText("充电宝") != null);
         app.tap("llPrice");
-        app.waitFor(() -> firstRowShows("rvGoods", "充电宝"));
+        app.waitFor(() -> app.firstRowShows("rvGoods", "充电宝"));
         app.tap("llPrice");
-        app.waitFor(() -> firstRowShows("rvGoods", "无线蓝牙耳机"));
+        app.waitFor(() -> app.firstRowShows("rvGoods", "无线蓝牙耳机"));
 
         server.store().table("goodsTypes").clear();
         new AppDriver().start(GoodsClassifyActivity.class);
@@ -114,9 +107,9 @@ public class MallJobsTest {
         app.start(SearchActivity.class);
         app.type("etSearch", "手办");
         app.tap("tvSearch");
-        app.waitFor(() -> firstRowShows("rvGoods", "迷你手办"));
+        app.waitFor(() -> app.firstRowShows("rvGoods", "迷你手办"));
         app.tap("llPrice");
-        app.waitFor(() -> firstRowShows("rvGoods", "限定手办"));
+        app.waitFor(() -> app.firstRowShows("rvGoods", "限定手办"));
 
         java.util.List<String> labels = SearchLabelManager.newInstance().getSearchLabels().getLabels();
         assertEquals(20, labels.size());

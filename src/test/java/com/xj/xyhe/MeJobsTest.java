@@ -57,11 +57,6 @@ public class MeJobsTest {
         TestSupport.loggedIn();
     }
 
-    /** The page's WebView, which the screen adds to llContent. */
-    private static WebView webView(AppDriver driver) {
-        return (WebView) ((android.view.ViewGroup) driver.find("llContent")).getChildAt(0);
-    }
-
     @Test
     public void j69_j72_couponWallet_useGoesToItsBoxes_andCustomerService() {
         app.start(MeCouponActivity.class);
@@ -121,7 +116,7 @@ public class MeJobsTest {
     public void j75_vipPageByMembership_retentionDialogForNonMembers() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), ActionWebViewActivity.class)
                 .putExtra("url", "").putExtra("type", 1));
-        WebView web = webView(app);
+        WebView web = app.webView();
         app.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("#pages/sale/vip2?userId=1"));
         app.top().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         app.settle();
@@ -135,7 +130,7 @@ public class MeJobsTest {
         AppDriver member = new AppDriver();
         member.start(new Intent(RuntimeEnvironment.getApplication(), ActionWebViewActivity.class)
                 .putExtra("url", "").putExtra("type", 1));
-        WebView vip1 = webView(member);
+        WebView vip1 = member.webView();
         member.waitFor(() -> String.valueOf(shadowOf(vip1).getLastLoadedUrl()).endsWith("#pages/sale/vip1?userId=1"));
         member.tap("ivActionBarBack");
         assertEquals(0, member.stackSize());
@@ -197,13 +192,13 @@ public class MeJobsTest {
     @Test
     public void j81_agreements_fromTheReplacementOrTheAssets_andAbout() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class).putExtra("type", 3));
-        WebView web = webView(app);
+        WebView web = app.webView();
         app.waitFor(() -> shadowOf(web).getLastLoadData() != null);
         assertTrue(shadowOf(web).getLastLoadData().data.contains(
                 String.valueOf(server.store().table("agreement").get(0).get("aboutUs"))));
         AppDriver member = new AppDriver();
         member.start(new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class).putExtra("type", 6));
-        assertEquals("file:///android_asset/member_xy.html", shadowOf(webView(member)).getLastLoadedUrl());
+        assertEquals("file:///android_asset/member_xy.html", shadowOf(member.webView()).getLastLoadedUrl());
         assertTrue(new AppDriver().start(AboutActivity.class) instanceof AboutActivity);
     }
 

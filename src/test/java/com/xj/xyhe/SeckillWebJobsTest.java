@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.xj.xyhe.db.DataManager;
@@ -59,21 +57,6 @@ public class SeckillWebJobsTest {
     private void slots() {
         server.store().find("snapUpSlots", "snapUpDateId", "s1").put("endTime", "23:59:59");
         server.store().find("snapUpSlots", "snapUpDateId", "s2").put("dayOffset", 1);
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Calls the page's bridge "android" as the page's script would, then settles. */
@@ -129,7 +112,7 @@ public class SeckillWebJobsTest {
     @Test
     public void j45_zeroPricePage_urlAndBridge() throws Exception {
         app.start(ZeroBuyActivity.class);
-        WebView web = webView(app.top().getWindow().getDecorView());
+        WebView web = app.webView();
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/pages/freeEvents/zero?userId=1"));
         assertTrue(bridge(web, "4", "b1") instanceof BlindBoxDetailsActivity);
         assertEquals("b1", app.top().getIntent().getStringExtra("id"));
@@ -143,7 +126,7 @@ public class SeckillWebJobsTest {
     public void j46_j47_actionPageBridge_andPlainPage() throws Exception {
         app.start(new Intent(RuntimeEnvironment.getApplication(), ActionWebViewActivity.class)
                 .putExtra("url", "https://h5.shop.example/h5/#pages/guide").putExtra("type", 2));
-        WebView web = webView(app.top().getWindow().getDecorView());
+        WebView web = app.webView();
         assertEquals("https://h5.shop.example/h5/#pages/guide", shadowOf(web).getLastLoadedUrl());
         assertTrue(bridge(web, "2") instanceof MeCouponActivity);
         app.top().finish();
@@ -155,7 +138,7 @@ public class SeckillWebJobsTest {
 
         AppDriver plain = new AppDriver();
         plain.start(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", "https://h5.shop.example/notice"));
-        assertEquals("https://h5.shop.example/notice", shadowOf(webView(plain.top().getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals("https://h5.shop.example/notice", shadowOf(plain.webView()).getLastLoadedUrl());
     }
 
     @Test

@@ -145,10 +145,7 @@ public class WarehouseJobsTest {
         openSwapList("无线蓝牙耳机");
         app.tap("tvPrice");
         // Price up: the cheapest first.
-        app.waitFor(() -> {
-            RecyclerView list = (RecyclerView) app.find("rvGoods");
-            return list.getChildCount() > 0 && AppDriver.findText(list.getChildAt(0), "迷你手办") != null;
-        });
+        app.waitFor(() -> app.firstRowShows("rvGoods", "迷你手办"));
         chooseSwap("充电宝");
         app.tap("tvJia");
         assertEquals("只能置换一件哦", AppDriver.latestToast());
