@@ -84,6 +84,21 @@ public final class AppDriver {
         }
     }
 
+    /** Lets background replies arrive and moves the app's clock on by the same time, as a user's pause. */
+    public void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        settle();
+    }
+
     /** Waits until a view with this id name shows. */
     public View waitForView(String idName) {
         waitFor(() -> find(idName) != null);

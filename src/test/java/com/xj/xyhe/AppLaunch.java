@@ -39,7 +39,7 @@ public class AppLaunch {
         main.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
         AppDriver app = new AppDriver();
         app.start(main);
-        pause(app, 1500);
+        app.pause(1500);
         System.out.println(app.dump());
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -60,7 +60,7 @@ public class AppLaunch {
                     app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                     break;
                 case "wait":
-                    pause(app, Long.parseLong(arg));
+                    app.pause(Long.parseLong(arg));
                     break;
                 case "png":
                     app.png(arg);
@@ -69,19 +69,8 @@ public class AppLaunch {
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
             }
-            pause(app, 1000);
+            app.pause(1000);
             System.out.println(app.dump());
         }
-    }
-
-    /** Lets background replies arrive and moves the app's clock on by the same time. */
-    private static void pause(AppDriver app, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            app.settle();
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        app.settle();
     }
 }

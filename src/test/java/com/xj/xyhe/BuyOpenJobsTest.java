@@ -20,6 +20,7 @@ import com.xj.xyhe.view.activity.box.HistoryWinningRecordActivity;
 import com.xj.xyhe.view.activity.box.NewHandleActivity;
 import com.xj.xyhe.view.activity.box.RefundSuccessActivity;
 import com.xj.xyhe.view.activity.me.PaySuccessCallbackActivity;
+import com.xj.xyhe.view.activity.me.WarehouseManagerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,8 +137,10 @@ public class BuyOpenJobsTest {
 
     @Test
     public void j32_refundAnUnopenedBox() {
-        app.start(new Intent(RuntimeEnvironment.getApplication(), BoxRefundActivity.class)
-                .putExtra("amount", "29.9").putExtra("id", "ub1"));
+        app.start(new Intent(RuntimeEnvironment.getApplication(), WarehouseManagerActivity.class).putExtra("position", 1));
+        app.waitFor(() -> app.find("btRefund") != null);
+        app.tap("btRefund");
+        assertTrue(app.top() instanceof BoxRefundActivity);
         app.tap("llRefundReason");
         app.tap(app.findText("确定"));
         app.tap("btRefund");

@@ -52,7 +52,7 @@ public class OrderJobsTest {
 
     private void order(String id, int status, String goods) {
         server.store().table("shopOrders").add(TestSupport.row("id", id, "userid", "1", "status", status,
-                "addressid", "a1", "items", new ArrayList<>(Collections.singletonList(
+                "addressid", "a1", "postage", "0", "items", new ArrayList<>(Collections.singletonList(
                         TestSupport.row("id", id + "-1", "shopid", goods, "sizeid", goods + "-w", "num", 1)))));
     }
 
@@ -66,19 +66,25 @@ public class OrderJobsTest {
 
     @Test
     public void j62_myOrders_payCancelAndReceive() {
-        orders(0);
-        app.waitFor(() -> app.findText("迷你手办") != null && app.findText("充电宝") != null && app.findText("经典香水") != null);
-
+        orders(1);
+        app.waitFor(() -> app.findText("迷你手办") != null);
         app.tap("tvGoPay");
         assertTrue(app.top() instanceof SubmitOrderActivity);
         app.waitFor(() -> app.findText("迷你手办") != null && app.findText("王五") != null);
         app.top().finish();
         app.settle();
 
+        // Cancelled from its detail: the other tabs hear of it before their first showing.
+        app.tap(app.findText("迷你手办"));
+        assertTrue(app.top() instanceof OrderDetailsActivity);
+        app.waitFor(() -> app.find("tvOrderCancel") != null);
         app.tap("tvOrderCancel");
         assertEquals("确定要取消订单吗？", ((TextView) app.find("tvContent")).getText().toString());
         app.tap("tvSure");
-        app.waitFor(() -> order("so2") == null);
+        app.waitFor(() -> order("so2") == null && app.top() instanceof MallOrderActivity);
+        app.pause(1000);
+        app.tap(app.findText("全部"));
+        app.waitFor(() -> app.findText("充电宝") != null && app.findText("经典香水") != null);
 
         app.tap("tvSureSh");
         assertEquals("确认要收货吗？", ((TextView) app.find("tvContent")).getText().toString());

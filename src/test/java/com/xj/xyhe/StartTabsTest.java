@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.aliyun.sls.android.producer.LogProducerClient;
 import com.xj.xyhe.db.DataManager;
+import com.xj.xyhe.db.LoginInfoManager;
 import com.xj.xyhe.view.MainActivity;
 import com.xj.xyhe.view.StartActivity;
 import com.xj.xyhe.view.activity.LoginActivity;
+import com.xj.xyhe.view.dialog.SecondsKillGuideDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J01 splash, J02 consent, J03 switching the main tabs, from the launcher activity.
@@ -79,12 +83,22 @@ public class StartTabsTest {
     public void j03_tabsSwitch_warehouseAsksForLogin() {
         DataManager.getInstance().setAgreeProtocol(true);
         app.start(MainActivity.class);
+        // The daily seconds-kill guide shows once, at the start, over the home tab.
+        app.tap("ivSure");
+        for (int round = 0; round < 2; round++) {
+            for (int tab : new int[]{4, 0, 4, 1, 4}) {
+                app.tab(tab);
+                assertEquals(tab, currentTab());
+            }
+            assertNotNull(app.find("tvSign"));
+            TestSupport.loggedIn();
+        }
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SecondsKillGuideDialog).count());
+        // J83: the 盲盒 tab's tap is logged as that tab's.
+        assertTrue(LogProducerClient.getLogs().stream().anyMatch(log -> "点击盲盒".equals(log.getContent().get("name"))
+                && "tab2-盲盒".equals(log.getContent().get("pageName"))));
 
-        app.tab(1);
-        assertEquals(1, currentTab());
-        app.tab(4);
-        assertEquals(4, currentTab());
-
+        LoginInfoManager.getInstance().clean();
         app.tab(3);
         assertTrue(app.top() instanceof LoginActivity);
         app.top().finish();

@@ -81,11 +81,9 @@ public class WarehouseJobsTest {
         assertEquals(2.0, ((Number) goods("ug1").get("shop_status")).doubleValue(), 0);
         assertEquals(738.0, ((Number) server.store().find("users", "id", "1").get("fuNum")).doubleValue(), 0);
 
-        // J38: a recycled item can be deleted.
+        // J38: a recycled item can be deleted; the tab lists it on its first showing.
+        app.pause(1000);
         app.tap(app.findText("已回收"));
-        // Pulled down, as a user would when the page looks stale: the host's timing can let the
-        // page's first load cross the refresh layout's own load-more.
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) app.find("refreshLayout")).autoRefresh();
         app.waitFor(() -> app.find("tvDelete") != null);
         app.tap("tvDelete");
         app.tap("tvSure");

@@ -162,7 +162,7 @@ public class MainActivity extends BaseMVPActivity<MultiplePresenter> implements 
                 if (position == 0) {
                     AliLog.setHomePageTabClick();
                 } else if (position == 1) {
-                    AliLog.setCangKuTabClick();
+                    AliLog.setBoxPageTabClick();
                 } else if (position == 2) {
                     AliLog.setMsTabClick();
                 } else if (position == 3) {

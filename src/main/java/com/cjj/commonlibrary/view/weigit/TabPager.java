@@ -4,10 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The pager of the main tabs: pages change through the bottom menu, not by swiping.
+ * The pager of the main tabs: pages change through the bottom menu, not by swiping. It keeps
+ * every page, so each tab's views live as long as its fragment.
  */
 public class TabPager extends ViewPager {
 
@@ -17,6 +19,14 @@ public class TabPager extends ViewPager {
 
     public TabPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void setAdapter(PagerAdapter adapter) {
+        if (adapter != null) {
+            setOffscreenPageLimit(Math.max(1, adapter.getCount() - 1));
+        }
+        super.setAdapter(adapter);
     }
 
     @Override

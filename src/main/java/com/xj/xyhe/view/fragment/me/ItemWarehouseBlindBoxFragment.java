@@ -126,7 +126,7 @@ public class ItemWarehouseBlindBoxFragment extends BaseLazyMVPFragment<MultipleP
         warehouseBlindBoxAdapter.setOnWarehouseBlindBoxListener(new WarehouseBlindBoxAdapter.OnWarehouseBlindBoxListener() {
             @Override
             public void onRefundClick(WarehouseBlindBoxBean data) {
-                BoxRefundActivity.start(mContext, data.getMoney(), data.getBoxid());
+                BoxRefundActivity.start(mContext, data.getMoney(), data.getId());
             }
 
             @Override
@@ -169,6 +169,8 @@ public class ItemWarehouseBlindBoxFragment extends BaseLazyMVPFragment<MultipleP
     @Override
     protected void initData() {
         super.initData();
+        // A refresh event may have paged the helper on before this first load.
+        refreshHelper.refreshData();
         // loadMoreData runs before request so the request reads the page number it leaves.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshHelper.loadMoreData();

@@ -250,6 +250,8 @@ public class ItemWarehouseGoodsFragment extends BaseLazyMVPFragment<MultiplePres
     protected void initData() {
         super.initData();
         initListener();
+        // A refresh event may have paged the helper on before this first load.
+        refreshHelper.refreshData();
 
         // The helper moves to the next page before request() reads pageNo.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {

@@ -192,6 +192,8 @@ public class MallOrderFragment extends BaseLazyMVPFragment<MultiplePresenter> im
     @Override
     protected void initData() {
         super.initData();
+        // A refresh event may have paged the helper on before this first load.
+        refreshHelper.refreshData();
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshHelper.refreshData();
             request();
