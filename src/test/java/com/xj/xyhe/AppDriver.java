@@ -135,6 +135,7 @@ public final class AppDriver {
             if (stack.get(i).get().isFinishing()) {
                 ActivityController<? extends Activity> gone = stack.remove(i);
                 gone.pause().stop().destroy();
+                closeWindowsOf(gone.get());
                 changed = true;
                 if (i == stack.size() && !stack.isEmpty()) {
                     deliverResult(gone.get(), stack.get(stack.size() - 1).get());
@@ -143,6 +144,41 @@ public final class AppDriver {
             }
         }
         return changed;
+    }
+
+    /** The dialogs a destroyed activity leaves showing go with it, as the window manager removes them. */
+    private static void closeWindowsOf(Activity gone) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            android.content.Context context = dialog.getContext();
+            while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (context == gone && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    /** The back key, to the newest showing dialog or else the top activity. */
+    public void back() {
+        android.view.Window.Callback target = top();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            target = dialog.isShowing() ? dialog : target;
+        }
+        target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    /** Closes every open screen, as when the user leaves the app and opens it again. */
+    public void closeAll() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
+            gone.get().finish();
+            gone.pause().stop().destroy();
+            closeWindowsOf(gone.get());
+        }
+        settle();
     }
 
     /** Hands a finished activity's result to the one that started it for a result, if it did. */

@@ -116,6 +116,8 @@ public class BoxJobsTest {
         // The usable 5-off coupon lowers the price; three levels with their odds; three goods.
         app.waitFor(() -> text("btAmount").equals("券后价:¥24.9"));
         app.waitFor(() -> count("rvLevel") == 3 && count("rvGoods") == 3 && count("rvLike") == 4);
+        // Labels one by one.
+        assertTrue(app.findText("手办") != null && app.findText("潮玩") != null);
 
         app.tap("llCollection");
         app.waitFor(() -> server.store().find("collections", "otherid", "b1") != null);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.xj.xyhe.R;
 import com.xj.xyhe.db.DataManager;
 import com.xj.xyhe.server.BackendServer;
 import com.xj.xyhe.view.activity.ImgDisplayActivity;
@@ -75,6 +76,24 @@ public class BuyOpenJobsTest {
     }
 
     @Test
+    public void j29_addOnBoxSavesItsOwnDiscount_multiDrawDiscountInMoney() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), BoxSubmitOrderActivity.class)
+                .putExtra("boxId", "b1").putExtra("num", 1));
+        app.waitFor(() -> "¥22.90".equals(text("tvAmount")) && app.firstRowShows("rvRecommended", "¥47.2"));
+        assertEquals("已优惠：¥7.00", text("tvCouponAmount"));
+        // The add-on 数码惊喜盒 is 59 at 8折: added at 47.20, it saves 11.80.
+        assertEquals("11.80元", text("btRecommendedCoupon"));
+        app.tapRow("rvRecommended", 0);
+        assertEquals("已优惠：¥18.80", text("tvCouponAmount"));
+        assertEquals("¥70.10", text("tvAmount"));
+
+        AppDriver five = new AppDriver();
+        five.start(new Intent(RuntimeEnvironment.getApplication(), BoxSubmitOrderActivity.class)
+                .putExtra("boxId", "b2").putExtra("num", 5));
+        five.waitFor(() -> "-¥59".equals(((TextView) five.top().findViewById(R.id.tvLcCouponMoney)).getText().toString()));
+    }
+
+    @Test
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
     public void j29_j30_paidOrderFillsTheWarehouse_andOpensNow() {
         orderB1();
@@ -109,6 +128,9 @@ public class BuyOpenJobsTest {
         Map<String, Object> again = server.store().find("userGoods", "userBoxId", "ub1");
         app.waitFor(() -> String.valueOf(server.store().find("goods", "id", again.get("shopid")).get("name"))
                 .equals(text("btRealSku")));
+        // One card is left, the upgrade card.
+        app.tap(app.waitForView("reSjCard"));
+        assertEquals("1", text("btCardNum"));
     }
 
     @Test

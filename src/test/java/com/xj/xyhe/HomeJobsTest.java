@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,9 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.Map;
 
@@ -193,9 +189,7 @@ public class HomeJobsTest {
 
     @Test
     public void j20_musicToggles() {
-        Uri track = Uri.parse("https://media.example/upload/music/10097.mp3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), track),
-                new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // The track can't be fetched here; the player's own state tells.
         app.start(MainActivity.class);
         app.tap("ivMusic");
         app.waitFor(() -> AudioPlayerManager.getInstance().isPlaying());

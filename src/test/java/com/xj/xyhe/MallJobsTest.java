@@ -2,6 +2,7 @@ package com.xj.xyhe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,8 @@ import com.xj.xyhe.view.activity.mall.GoodsClassifyListActivity;
 import com.xj.xyhe.view.activity.mall.GoodsDetailsActivity;
 import com.xj.xyhe.view.activity.mall.MallActivity;
 import com.xj.xyhe.view.activity.mall.SearchActivity;
+import com.xj.xyhe.view.activity.me.MallOrderActivity;
+import com.xj.xyhe.view.activity.me.OrderDetailsActivity;
 import com.xj.xyhe.view.activity.me.PaySuccessCallbackActivity;
 import com.xj.xyhe.view.activity.me.ShoppingCartActivity;
 import com.xj.xyhe.view.activity.me.SubmitOrderActivity;
@@ -197,6 +200,13 @@ public class MallJobsTest {
         exchange.tap("btPay");
         exchange.waitFor(() -> exchange.top() instanceof PaySuccessCallbackActivity);
         assertEquals(461.0, ((Number) user().get("fuNum")).doubleValue(), 0);
+        // The exchanged order's detail opens; its row shows the red diamonds it cost, no money.
+        Object exchanged = server.store().find("shopOrders", "pay_type", "红钻兑换").get("id");
+        exchange.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", String.valueOf(exchanged)));
+        exchange.waitFor(() -> exchange.findText("迷你手办") != null);
+        exchange.start(new Intent(RuntimeEnvironment.getApplication(), MallOrderActivity.class).putExtra("index", 2));
+        exchange.waitFor(() -> exchange.findText("39枚红钻") != null);
+        assertNull(exchange.findText("¥39.00"));
 
         user().put("fuNum", 10);
         AppDriver poor = new AppDriver();

@@ -198,7 +198,8 @@ public class MeJobsTest {
                 String.valueOf(server.store().table("agreement").get(0).get("aboutUs"))));
         AppDriver member = new AppDriver();
         member.start(new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class).putExtra("type", 6));
-        assertEquals("file:///android_asset/member_xy.html", shadowOf(member.webView()).getLastLoadedUrl());
+        // The asset loads once the replacement has answered.
+        member.waitFor(() -> "file:///android_asset/member_xy.html".equals(shadowOf(member.webView()).getLastLoadedUrl()));
         assertTrue(new AppDriver().start(AboutActivity.class) instanceof AboutActivity);
     }
 

@@ -95,7 +95,8 @@ public class OrderJobsTest {
     @Test
     public void j63_j66_detailCopiesTheNumber_andTracksTheShipment() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", "so1"));
-        app.waitFor(() -> app.findText("经典香水") != null);
+        // The address the shipped order went to.
+        app.waitFor(() -> app.findText("经典香水") != null && app.findText("张三") != null);
         app.tap("ivCopyOrder");
         assertEquals("复制成功", AppDriver.latestToast());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.xj.xyhe.db.DataManager;
 import com.xj.xyhe.server.BackendServer;
@@ -84,10 +85,12 @@ public class SeckillWebJobsTest {
         again.top().finish();
         again.settle();
 
-        app.waitFor(() -> app.findText("潮玩手办盒") != null);
+        // On sale with 20 of 50 sold; the recommended strip holds the boxes not on sale.
+        app.waitFor(() -> app.findText("1元抢购") != null && app.findText("数码惊喜盒") != null);
+        assertNull(app.findText("已抢完"));
         app.tapRow("rvTime", 1);
-        app.waitFor(() -> app.findText("数码惊喜盒") != null);
-        app.tap(app.findText("数码惊喜盒"));
+        app.waitFor(() -> app.findText("¥59") != null);
+        app.tap(app.findText("¥59"));
         assertTrue(app.dump(), app.top() instanceof BoxSecondsKillDetailsActivity);
         assertEquals("k2", app.top().getIntent().getStringExtra("activityId"));
     }
@@ -96,17 +99,19 @@ public class SeckillWebJobsTest {
     public void j44_killDetail_buyOnlyWhileOn() {
         slots();
         app.start(new Intent(RuntimeEnvironment.getApplication(), BoxSecondsKillDetailsActivity.class)
-                .putExtra("activityId", "k2").putExtra("boxId", "b2"));
+                .putExtra("activityId", "k2").putExtra("boxId", "k2"));
         app.waitFor(() -> app.findText("即将开始") != null);
         app.tap("llBottom");
         assertTrue(app.top() instanceof BoxSecondsKillDetailsActivity);
 
         AppDriver on = new AppDriver();
         on.start(new Intent(RuntimeEnvironment.getApplication(), BoxSecondsKillDetailsActivity.class)
-                .putExtra("activityId", "k1").putExtra("boxId", "b1"));
-        on.waitFor(() -> on.findText("限时秒杀") != null);
+                .putExtra("activityId", "k1").putExtra("boxId", "k1"));
+        // The seconds-kill price, on the detail and on its confirm page.
+        on.waitFor(() -> on.findText("限时秒杀") != null && "1".contentEquals(((TextView) on.find("btAmount")).getText()));
         on.tap("llBottom");
         assertTrue(on.top() instanceof BoxSubmitOrderActivity);
+        on.waitFor(() -> "¥1".contentEquals(((TextView) on.find("tvAmount")).getText()));
     }
 
     @Test

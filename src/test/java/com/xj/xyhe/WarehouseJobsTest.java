@@ -59,7 +59,7 @@ public class WarehouseJobsTest {
     @Test
     public void j35_myBoxes_openTheUnopenedOne() {
         warehouse(1);
-        app.waitFor(() -> app.findText("潮玩手办盒") != null && app.findText("数码惊喜盒") != null);
+        app.waitFor(() -> app.findText("潮玩手办盒") != null && app.findText("数码惊喜盒") != null && app.find("msActivity") != null);
         app.tap(app.findText("潮玩手办盒"));
         assertTrue(app.top() instanceof NewHandleActivity);
         assertEquals("ub1", app.top().getIntent().getStringExtra("boxId"));

@@ -29,6 +29,8 @@ public class SimpleExoPlayer implements Player {
     private boolean playWhenReady;
     private int repeatMode = REPEAT_MODE_OFF;
     private boolean prepared;
+    /** An item was prepared and not stopped since. */
+    private boolean loaded;
 
     private SimpleExoPlayer(Context context) {
         this.context = context.getApplicationContext();
@@ -84,6 +86,7 @@ public class SimpleExoPlayer implements Player {
             return;
         }
         releasePlayer();
+        loaded = true;
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(context, items.get(0).uri);
@@ -109,19 +112,24 @@ public class SimpleExoPlayer implements Player {
             mediaPlayer.stop();
         }
         releasePlayer();
+        loaded = false;
         notifyState(STATE_IDLE);
     }
 
     @Override
     public void release() {
         releasePlayer();
+        loaded = false;
         listeners.clear();
     }
 
-    /** Playing means loaded, asked to play, and not paused. */
+    /**
+     * Playing means an item was prepared, play was asked and not paused: the player's own state,
+     * also while the framework's player can't fetch the item.
+     */
     @Override
     public boolean isPlaying() {
-        return mediaPlayer != null && prepared && playWhenReady;
+        return loaded && playWhenReady;
     }
 
     private void releasePlayer() {

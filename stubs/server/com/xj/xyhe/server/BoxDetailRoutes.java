@@ -121,25 +121,39 @@ final class BoxDetailRoutes {
                 "nonMemberNum", Rows.str((int) Math.min(balance, Math.floor(money * 0.1))));
     }
 
+    /** A box, or a seconds-kill box by the seconds-kill's id. */
     static Map<String, Object> box(Store store, String id) {
         Map<String, Object> box = store.find("boxes", "id", id);
+        Map<String, Object> kill = store.find("snapUpBoxes", "id", id);
+        if (box == null && kill != null) {
+            // Its box at the seconds-kill price, the box's own price as the original.
+            box = new java.util.LinkedHashMap<>(store.find("boxes", "id", kill.get("boxId")));
+            box.put("id", id);
+            box.put("originalPrice", box.get("money"));
+            box.put("money", kill.get("money"));
+            box.remove("discount");
+        }
         if (box == null) {
             throw Rows.error("盲盒不存在");
         }
         return box;
     }
 
-    /** The box's InfoDTO: prices for one, two, three and five, and its discount. */
+    /** The box's InfoDTO: prices for one, two, three and five, and its discount rate. */
     static Map<String, Object> price(Map<String, Object> box) {
         Map<String, Object> info = Rows.pick(box, "id", "name", "img", "imgbg", "money", "originalPrice", "labels", "typeid");
-        double money = Rows.num(box.get("money"));
-        double discount = Rows.num(box.get("discount"));
-        info.put("twoMoney", Rows.money(money * 2));
-        info.put("threeMoney", (int) Math.round(money * 3));
-        info.put("fiveMoney", Rows.money(money * 5));
+        info.put("twoMoney", Rows.money(total(box, 2)));
+        info.put("threeMoney", (int) Math.round(total(box, 3)));
+        info.put("fiveMoney", Rows.money(total(box, 5)));
         info.put("discount", Rows.str(box.get("discount")).isEmpty() ? "0" : Rows.str(box.get("discount")));
-        info.put("discountPrice", Rows.money(discount > 0 ? money * discount / 10 : money));
+        info.put("discountPrice", Rows.money(total(box, 1)));
         return info;
+    }
+
+    /** What num of the box cost: its price, less its discount rate (8 is 20% off) where it has one. */
+    static double total(Map<String, Object> box, int num) {
+        double discount = Rows.num(box.get("discount"));
+        return Rows.num(box.get("money")) * num * (discount > 0 ? discount / 10 : 1);
     }
 
     static boolean collected(Store store, String userId, String type, String otherId) {

@@ -18,18 +18,27 @@ final class BoxRoutes {
         server.route("app/box/newUserList", r -> Boxes.newUserBoxes(store, r.param("userid")));
         server.route("app/box/threeDrawList", r -> boxes(store, r, b -> Boolean.TRUE.equals(b.get("threeDraw"))));
         server.route("app/snapUp/boxList", r -> {
+            // type "box": the slot's seconds-kill boxes; "recommend_box": the other boxes on sale.
             List<Object> out = new ArrayList<>();
+            List<Object> onSale = new ArrayList<>();
             for (Map<String, Object> kill : store.table("snapUpBoxes")) {
                 if (r.param("snapUpDateId").equals(kill.get("snapUpDateId"))) {
-                    Map<String, Object> box = store.find("boxes", "id", kill.get("boxId"));
-                    Map<String, Object> bean = Boxes.info(store, box);
-                    bean.put("id", kill.get("id"));
-                    bean.put("boxId", box.get("id"));
-                    bean.put("money", kill.get("money"));
-                    bean.put("originalPrice", box.get("money"));
+                    Map<String, Object> bean = Boxes.info(store, BoxDetailRoutes.box(store, Rows.str(kill.get("id"))));
+                    bean.put("boxId", kill.get("id"));
                     bean.put("num", (int) Rows.num(kill.get("num")));
                     bean.put("reserveNum", (int) Rows.num(kill.get("reserveNum")));
                     out.add(bean);
+                    onSale.add(kill.get("boxId"));
+                }
+            }
+            if ("recommend_box".equals(r.param("type"))) {
+                out.clear();
+                for (Map<String, Object> box : store.table("boxes")) {
+                    if (regular(box) && !onSale.contains(box.get("id"))) {
+                        Map<String, Object> bean = Boxes.info(store, box);
+                        bean.put("boxId", box.get("id"));
+                        out.add(bean);
+                    }
                 }
             }
             return Rows.page(out, r.intParam("page", 1), r.intParam("rows", 10));
@@ -44,7 +53,7 @@ final class BoxRoutes {
             String status = HomeRoutes.slotStatus(slot);
             long timestamp = HomeRoutes.slotTime(slot, "startTime");
             if ("started".equals(status)) {
-                status = Rows.num(kill.get("num")) <= 0 ? "sold_out" : status;
+                status = Rows.num(kill.get("num")) >= Rows.num(kill.get("reserveNum")) ? "sold_out" : status;
                 timestamp = HomeRoutes.slotTime(slot, "endTime") + 999;
             }
             return Rows.map("snapUpBoxId", kill.get("id"), "status", status, "timestamp", timestamp);

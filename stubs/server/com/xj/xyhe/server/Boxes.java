@@ -17,7 +17,7 @@ final class Boxes {
         out.put("listImage", box.get("img"));
         out.put("num", sold(store, Rows.str(box.get("id"))));
         out.put("list", images(store, box));
-        String[] labels = Rows.str(box.get("labels")).split(",");
+        String[] labels = Rows.str(box.get("labels")).split(" ");
         out.put("label1", labels[0]);
         out.put("label2", labels.length > 1 ? labels[1] : "");
         return out;

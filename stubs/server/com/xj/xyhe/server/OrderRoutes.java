@@ -17,10 +17,11 @@ final class OrderRoutes {
         server.route("app/box/payDetails", r -> {
             Map<String, Object> box = BoxDetailRoutes.box(store, r.param("boxid"));
             int num = Math.max(r.intParam("page", 1), 1);
-            Map<String, Object> info = BoxDetailRoutes.price(box);
+            // discount: the money that num draws save by the box's rate.
+            double total = BoxDetailRoutes.total(box, num);
             return Rows.map("num", num, "shopCount", Rows.str(Rows.list(box.get("goods")).size()),
-                    "discount", info.get("discount"),
-                    "totalMoney", Rows.money(Rows.num(box.get("money")) * num), "info", info);
+                    "discount", Rows.money(Rows.num(box.get("money")) * num - total),
+                    "totalMoney", Rows.money(total), "info", BoxDetailRoutes.price(box));
         });
         server.route("app/box/recommendedList", r -> {
             List<Object> out = new ArrayList<>();
@@ -28,7 +29,7 @@ final class OrderRoutes {
                 if (BoxRoutes.regular(box) && !box.get("id").equals(r.param("content"))) {
                     Map<String, Object> bean = Boxes.info(store, box);
                     bean.put("discountPrice", BoxDetailRoutes.price(box).get("discountPrice"));
-                    bean.put("discountedMoney", bean.get("discountPrice"));
+                    bean.put("discountedMoney", Rows.money(Rows.num(box.get("money")) - BoxDetailRoutes.total(box, 1)));
                     out.add(bean);
                 }
             }
@@ -47,7 +48,7 @@ final class OrderRoutes {
         server.route("pay/buyBox", r -> {
             Map<String, Object> box = BoxDetailRoutes.box(store, r.param("boxid"));
             int num = Math.max(r.intParam("num", 1), 1);
-            double total = Rows.num(box.get("money")) * num;
+            double total = BoxDetailRoutes.total(box, num);
             List<String> great = new ArrayList<>();
             for (String id : r.param("greatBoxIds").split(",")) {
                 if (!id.isEmpty()) {
@@ -78,11 +79,11 @@ final class OrderRoutes {
                 throw Rows.error("秒杀未开始");
             }
             int num = Math.max(r.intParam("num", 1), 1);
-            if (Rows.num(kill.get("num")) < num) {
+            if (Rows.num(kill.get("num")) + num > Rows.num(kill.get("reserveNum"))) {
                 throw Rows.error("已抢光");
             }
             return orderString(store.insert("boxOrders", Rows.map("userid", r.param("userId"), "boxid", kill.get("boxId"),
-                    "num", num, "snapUpBoxId", kill.get("id"),
+                    "num", num, "snapUpBoxId", kill.get("id"), "price", kill.get("money"),
                     "total", Rows.money(Rows.num(kill.get("money")) * num), "paid", false)));
         });
         server.route("pay/shouxinyi/search", r -> {

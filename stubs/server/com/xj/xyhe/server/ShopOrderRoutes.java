@@ -83,7 +83,7 @@ final class ShopOrderRoutes {
                     "remark", "兑换商品", "ctime", ExtractRoutes.now()));
             order.put("addressid", address.get("id"));
             order.put("pay_type", "红钻兑换");
-            order.put("pay_fu_num", (int) fu);
+            order.put("postage", Rows.money(0));
             placed(store, order);
             return "兑换成功";
         });
@@ -92,24 +92,25 @@ final class ShopOrderRoutes {
             for (Map<String, Object> order : store.table("shopOrders")) {
                 if (r.param("userid").equals(order.get("userid"))
                         && (r.param("status").isEmpty() || r.param("status").equals(Rows.str(order.get("status"))))) {
-                    Map<String, Object> totals = totals(store, order);
-                    out.add(0, Rows.map("id", order.get("id"), "ordercode", order.get("id"), "status", order.get("status"),
-                            "pay_money", totals.get("total_money"), "pay_fu_num", Rows.str(totals.get("total_fu_bi")),
+                    Map<String, Object> bean = paid(store, order);
+                    bean.putAll(Rows.map("id", order.get("id"), "ordercode", order.get("id"), "status", order.get("status"),
                             "shopList", shopList(store, order)));
+                    out.add(0, bean);
                 }
             }
             return Rows.page(out, r.intParam("page", 1), r.intParam("rows", 10));
         });
         server.route("app/order/selectOrderById", r -> {
             Map<String, Object> order = order(store, r.param("id"), null, 0);
-            Map<String, Object> bean = Rows.map("id", order.get("id"), "ordercode", order.get("id"),
-                    "status", order.get("status"), "pay_money", totals(store, order).get("total_money"),
-                    "pay_fu_num", (int) Rows.num(order.get("pay_fu_num")), "pay_type", Rows.str(order.get("pay_type")),
+            Map<String, Object> bean = paid(store, order);
+            bean.putAll(Rows.map("id", order.get("id"), "ordercode", order.get("id"),
+                    "status", order.get("status"), "pay_type", Rows.str(order.get("pay_type")),
                     "pay_time", Rows.str(order.get("pay_time")), "postage", Rows.str(order.get("postage")),
-                    "shopList", shopList(store, order));
+                    "shopList", shopList(store, order)));
+            // The address row, or the delivery address an order keeps of its own.
             Map<String, Object> address = store.find("addresses", "id", order.get("addressid"));
-            if (address != null) {
-                AddressRoutes.onOrder(bean, address);
+            if (address != null || order.get("delivery") != null) {
+                AddressRoutes.onOrder(bean, address != null ? address : (Map<String, Object>) order.get("delivery"));
             }
             return new ArrayList<>(Collections.singletonList(bean));
         });
@@ -181,7 +182,9 @@ final class ShopOrderRoutes {
             MallRoutes.goods(store, item.get("shopid"));
             item.put("id", store.newId());
         }
-        return store.insert("shopOrders", Rows.map("userid", userId, "items", items, "status", 1, "cartIds", cartIds));
+        Map<String, Object> order = store.insert("shopOrders", Rows.map("userid", userId, "items", items, "status", 1, "cartIds", cartIds));
+        order.put("postage", Rows.money(ExtractRoutes.postage(store, userId, count(order))));
+        return order;
     }
 
     /** The order; with userId, only that user's; with status other than 0, only in that status. */
@@ -231,6 +234,14 @@ final class ShopOrderRoutes {
             fu += Rows.num(goods.get("fuNum")) * Rows.num(item.get("num"));
         }
         return Rows.map("total_money", Rows.money(money), "total_fu_bi", (int) fu, "total_num", count(order));
+    }
+
+    /** What the order costs by its pay type: money paid by Alipay, red diamonds by exchange; both while unpaid. */
+    private static Map<String, Object> paid(Store store, Map<String, Object> order) {
+        Map<String, Object> totals = totals(store, order);
+        String payType = Rows.str(order.get("pay_type"));
+        return Rows.map("pay_money", "红钻兑换".equals(payType) ? Rows.money(0) : totals.get("total_money"),
+                "pay_fu_num", "支付宝支付".equals(payType) ? 0 : totals.get("total_fu_bi"));
     }
 
     /** ShopListBeans of the order's goods. */

@@ -100,7 +100,7 @@ public final class Store {
         for (Object boxId : boxIds) {
             Map<String, Object> box = find("boxes", "id", boxId);
             insert("userBoxes", Rows.map("userid", order.get("userid"), "boxid", boxId, "is_open", 2,
-                    "orderId", orderId, "money", box.get("money")));
+                    "orderId", orderId, "money", order.containsKey("price") ? order.get("price") : box.get("money")));
         }
         Map<String, Object> coupon = find("userCoupons", "id", order.get("couponId"));
         if (coupon != null) {
@@ -108,7 +108,7 @@ public final class Store {
         }
         if (order.get("snapUpBoxId") != null) {
             Map<String, Object> kill = find("snapUpBoxes", "id", order.get("snapUpBoxId"));
-            kill.put("num", (int) Rows.num(kill.get("num")) - (int) Rows.num(order.get("num")));
+            kill.put("num", (int) Rows.num(kill.get("num")) + (int) Rows.num(order.get("num")));
         }
         Map<String, Object> user = find("users", "id", order.get("userid"));
         user.put("blueDiamond", Rows.num(user.get("blueDiamond")) - Rows.num(order.get("blueDiamond")));
@@ -146,6 +146,8 @@ public final class Store {
     synchronized String sendSmsCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
+        // What the phone receives.
+        System.out.println("SMS to " + phone + ": " + code);
         return code;
     }
 }

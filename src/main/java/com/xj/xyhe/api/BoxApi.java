@@ -90,7 +90,7 @@ public interface BoxApi {
 
     // 秒杀盲盒
     @GET("app/snapUp/boxList")
-    Observable<HttpResult<List<SecondsKillBean>>> getSecondsKillList(@Query("snapUpDateId") String timeId, @Query("userid") String userIds,
+    Observable<HttpResult<List<SecondsKillBean>>> getSecondsKillList(@Query("snapUpDateId") String timeId, @Query("type") String type,
                                                                      @Query("page") int pageNum, @Query("rows") int pageSize);
 
     // 秒杀详情

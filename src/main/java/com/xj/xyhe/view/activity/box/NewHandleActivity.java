@@ -589,12 +589,12 @@ public class NewHandleActivity extends BaseMVPActivity<MultiplePresenter> implem
         hideProgressDialog();
         this.openBoxBean = openBoxBean;
         if (isCclCard) {
-            // Drops the head of the list, which is the card useCcCard/usesSjCard sent. The head
-            // must stay the next card to use.
-            ccCardInfoBeans.remove(0);
+            // Drops the head of the list, which is the card useCcCard/usesSjCard sent, from both
+            // lists. The head must stay the next card to use.
+            cardInfoBeans.remove(ccCardInfoBeans.remove(0));
             tvCcCardNum.setText("" + ccCardInfoBeans.size());
         } else {
-            sjCardInfoBeans.remove(0);
+            cardInfoBeans.remove(sjCardInfoBeans.remove(0));
             tvSjCardNum.setText("" + sjCardInfoBeans.size());
         }
         openBoxData();
