@@ -61,6 +61,9 @@ public final class AppDriver {
     public void settle() {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            for (View root : roots()) {
+                runAnimations(root);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 launch(next);
@@ -68,6 +71,24 @@ public final class AppDriver {
             }
             if (!popFinished()) {
                 return;
+            }
+        }
+    }
+
+    /** Moves the views' own animations on to the clock's time, as the device's drawing of a frame does. */
+    private static void runAnimations(View view) {
+        android.view.animation.Animation animation = view.getAnimation();
+        if (animation != null && !animation.hasEnded()) {
+            if (!animation.isInitialized()) {
+                View parent = view.getParent() instanceof View ? (View) view.getParent() : view;
+                animation.initialize(view.getWidth(), view.getHeight(), parent.getWidth(), parent.getHeight());
+            }
+            animation.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(),
+                    new android.view.animation.Transformation());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                runAnimations(((ViewGroup) view).getChildAt(i));
             }
         }
     }
@@ -149,21 +170,25 @@ public final class AppDriver {
     /** The dialogs a destroyed activity leaves showing go with it, as the window manager removes them. */
     private static void closeWindowsOf(Activity gone) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            android.content.Context context = dialog.getContext();
-            while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
-                context = ((android.content.ContextWrapper) context).getBaseContext();
-            }
-            if (context == gone && dialog.isShowing()) {
+            if (activityOf(dialog.getContext()) == gone && dialog.isShowing()) {
                 dialog.dismiss();
             }
         }
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The back key, to the newest showing dialog or else the top activity. */
     public void back() {
         android.view.Window.Callback target = top();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            target = dialog.isShowing() ? dialog : target;
+            Activity owner = activityOf(dialog.getContext());
+            target = dialog.isShowing() && (owner == null || owner == top()) ? dialog : target;
         }
         target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
@@ -197,7 +222,9 @@ public final class AppDriver {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog dialog = dialogs.get(i);
-            if (dialog.isShowing() && dialog.getWindow() != null) {
+            // A dialog shows over its own activity: one started above it covers it.
+            Activity owner = activityOf(dialog.getContext());
+            if (dialog.isShowing() && dialog.getWindow() != null && (owner == null || owner == top())) {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }

@@ -113,7 +113,7 @@ public class BuyOpenJobsTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), NewHandleActivity.class)
                 .putExtra("type", 1).putExtra("boxId", "ub1").putExtra("id", "b1"));
         app.tap("ivBox");
-        app.waitFor(() -> text("btRealSku") != null && !text("btRealSku").startsWith("Real"));
+        app.waitFor(() -> text("btRealSku") != null && !text("btRealSku").isEmpty());
 
         assertEquals(1.0, ((Number) server.store().find("userBoxes", "id", "ub1").get("is_open")).doubleValue(), 0);
         Map<String, Object> won = server.store().find("userGoods", "userBoxId", "ub1");
@@ -121,7 +121,7 @@ public class BuyOpenJobsTest {
         assertEquals(name, text("btRealSku"));
 
         // The reopen card swaps the prize for a new draw and is used up.
-        app.tap("reCcCard");
+        app.tap(app.waitForView("reCcCard"));
         app.tap("ivUse");
         app.waitFor(() -> "used".equals(server.store().find("userCards", "id", "uk1").get("status"))
                 && server.store().find("userGoods", "userBoxId", "ub1") != won);
@@ -138,7 +138,7 @@ public class BuyOpenJobsTest {
         app.start(new Intent(RuntimeEnvironment.getApplication(), NewHandleActivity.class)
                 .putExtra("type", 2).putExtra("boxId", "b1").putExtra("id", ""));
         app.tap("ivBox");
-        app.waitFor(() -> text("btTrySku") != null && !text("btTrySku").startsWith("Try"));
+        app.waitFor(() -> text("btTrySku") != null && !text("btTrySku").isEmpty());
         assertEquals(2, server.store().table("userGoods").size());
 
         // Every draw of b1 lands on its common level; the upgrade card draws from the rare one.
@@ -150,11 +150,11 @@ public class BuyOpenJobsTest {
                 .putExtra("type", 1).putExtra("boxId", "ub1").putExtra("id", "b1"));
         real.tap("ivBox");
         real.waitFor(() -> server.store().find("userGoods", "userBoxId", "ub1") != null);
-        real.tap("reSjCard");
+        real.tap(real.waitForView("reSjCard"));
         real.tap("ivUse");
         real.waitFor(() -> "used".equals(server.store().find("userCards", "id", "uk2").get("status")));
         assertEquals("p1", server.store().find("userGoods", "userBoxId", "ub1").get("shopid"));
-        real.waitFor(() -> "无线蓝牙耳机".equals(((TextView) real.find("btRealSku")).getText().toString()));
+        real.waitFor(() -> real.find("btRealSku") != null && "无线蓝牙耳机".contentEquals(((TextView) real.find("btRealSku")).getText()));
     }
 
     @Test

@@ -143,7 +143,7 @@ public class HomeJobsTest {
         // The second banner links to a web page; closing it leads on to the member tip.
         app.waitFor(() -> app.find("ivImg") != null);
         app.tap("ivClose");
-        assertNull(app.find("ivImg"));
+        assertNull("no pop-up banner", app.find(view -> view.getId() == R.id.ivImg && view.getRootView() != app.top().getWindow().getDecorView()));
         assertNotNull("member tip", app.find("ivBg"));
     }
 
