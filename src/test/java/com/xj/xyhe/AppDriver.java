@@ -327,6 +327,9 @@ public final class AppDriver {
 
     /** Taps the view, or its nearest ancestor that takes taps (a list row, say). */
     public void tap(View view) {
+        if (view == null) {
+            throw new AssertionError("no such shown view\n" + dump());
+        }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
