@@ -155,8 +155,7 @@ public final class AppDriver {
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
                 ActivityController<? extends Activity> gone = stack.remove(i);
-                gone.pause().stop().destroy();
-                closeWindowsOf(gone.get());
+                destroy(gone);
                 changed = true;
                 if (i == stack.size() && !stack.isEmpty()) {
                     deliverResult(gone.get(), stack.get(stack.size() - 1).get());
@@ -167,13 +166,23 @@ public final class AppDriver {
         return changed;
     }
 
-    /** The dialogs a destroyed activity leaves showing go with it, as the window manager removes them. */
-    private static void closeWindowsOf(Activity gone) {
+    /**
+     * Destroys a finished activity; the dialogs it leaves showing go with it, as the window
+     * manager removes them.
+     */
+    private static void destroy(ActivityController<? extends Activity> gone) {
+        gone.pause().stop().destroy();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (activityOf(dialog.getContext()) == gone && dialog.isShowing()) {
+            if (activityOf(dialog.getContext()) == gone.get() && dialog.isShowing()) {
                 dialog.dismiss();
             }
         }
+    }
+
+    /** A showing dialog of the top activity (or of no activity): one started above covers the others. */
+    private boolean showsOnTop(Dialog dialog) {
+        Activity owner = activityOf(dialog.getContext());
+        return dialog.isShowing() && (owner == null || owner == top());
     }
 
     private static Activity activityOf(android.content.Context context) {
@@ -187,8 +196,7 @@ public final class AppDriver {
     public void back() {
         android.view.Window.Callback target = top();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Activity owner = activityOf(dialog.getContext());
-            target = dialog.isShowing() && (owner == null || owner == top()) ? dialog : target;
+            target = showsOnTop(dialog) ? dialog : target;
         }
         target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         target.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
@@ -200,8 +208,7 @@ public final class AppDriver {
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
             gone.get().finish();
-            gone.pause().stop().destroy();
-            closeWindowsOf(gone.get());
+            destroy(gone);
         }
         settle();
     }
@@ -222,9 +229,7 @@ public final class AppDriver {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog dialog = dialogs.get(i);
-            // A dialog shows over its own activity: one started above it covers it.
-            Activity owner = activityOf(dialog.getContext());
-            if (dialog.isShowing() && dialog.getWindow() != null && (owner == null || owner == top())) {
+            if (showsOnTop(dialog) && dialog.getWindow() != null) {
                 roots.add(dialog.getWindow().getDecorView());
             }
         }

@@ -19,26 +19,30 @@ final class BoxRoutes {
         server.route("app/box/threeDrawList", r -> boxes(store, r, b -> Boolean.TRUE.equals(b.get("threeDraw"))));
         server.route("app/snapUp/boxList", r -> {
             // type "box": the slot's seconds-kill boxes; "recommend_box": the other boxes on sale.
-            List<Object> out = new ArrayList<>();
+            List<Map<String, Object>> kills = new ArrayList<>();
             List<Object> onSale = new ArrayList<>();
             for (Map<String, Object> kill : store.table("snapUpBoxes")) {
                 if (r.param("snapUpDateId").equals(kill.get("snapUpDateId"))) {
-                    Map<String, Object> bean = Boxes.info(store, BoxDetailRoutes.box(store, Rows.str(kill.get("id"))));
-                    bean.put("boxId", kill.get("id"));
-                    bean.put("num", (int) Rows.num(kill.get("num")));
-                    bean.put("reserveNum", (int) Rows.num(kill.get("reserveNum")));
-                    out.add(bean);
+                    kills.add(kill);
                     onSale.add(kill.get("boxId"));
                 }
             }
+            List<Object> out = new ArrayList<>();
             if ("recommend_box".equals(r.param("type"))) {
-                out.clear();
                 for (Map<String, Object> box : store.table("boxes")) {
                     if (regular(box) && !onSale.contains(box.get("id"))) {
                         Map<String, Object> bean = Boxes.info(store, box);
                         bean.put("boxId", box.get("id"));
                         out.add(bean);
                     }
+                }
+            } else {
+                for (Map<String, Object> kill : kills) {
+                    Map<String, Object> bean = Boxes.info(store, BoxDetailRoutes.box(store, Rows.str(kill.get("id"))));
+                    bean.put("boxId", kill.get("id"));
+                    bean.put("num", (int) Rows.num(kill.get("num")));
+                    bean.put("reserveNum", (int) Rows.num(kill.get("reserveNum")));
+                    out.add(bean);
                 }
             }
             return Rows.page(out, r.intParam("page", 1), r.intParam("rows", 10));
