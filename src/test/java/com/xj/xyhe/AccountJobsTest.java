@@ -64,7 +64,7 @@ public class AccountJobsTest {
     @Test
     public void j09_j10_codeLoginFromTheMeTab_showsTheUser() {
         // J09: logged out, the main screen pre-warms one-key login; the stand-in says no.
-        app.start(MainActivity.class);
+        app.startMain();
         app.tab(4);
         assertEquals("未登录", text("btUseName"));
         app.tap("btUseName");
@@ -151,7 +151,7 @@ public class AccountJobsTest {
     @Test
     public void j58_logOutAndDeleteAccount_clearTheLogin() {
         TestSupport.loggedIn();
-        app.start(MainActivity.class);
+        app.startMain();
         app.tab(4);
         app.waitFor(() -> "盒友小王".equals(text("btUseName")));
         SettingsActivity.start(app.top());
@@ -161,6 +161,8 @@ public class AccountJobsTest {
 
         assertNull(LoginInfoManager.getInstance().getLoginInfo());
         assertTrue(app.top() instanceof MainActivity);
+        app.pause(500);
+        app.closeDialogs();
         app.tab(4);
         app.waitFor(() -> "未登录".equals(text("btUseName")));
 

@@ -41,6 +41,26 @@ public final class AppDriver {
         return start(new Intent(RuntimeEnvironment.getApplication(), activity));
     }
 
+    /** Starts the main screen and, once the start's replies are in, closes what shows over it. */
+    public Activity startMain() {
+        start(com.xj.xyhe.view.MainActivity.class);
+        pause(1000);
+        closeDialogs();
+        return top();
+    }
+
+    /** Closes the showing dialogs newest first, as a user does: pop-ups by 关闭, the seconds-kill guide by 知道了. */
+    public void closeDialogs() {
+        for (List<View> roots = roots(); roots.size() > 1; roots = roots()) {
+            View close = findShown(roots.get(0), view -> view.getId() == R.id.ivClose || view.getId() == R.id.ivSure);
+            if (close == null) {
+                return;
+            }
+            tap(close);
+            pause(300);
+        }
+    }
+
     public Activity start(Intent intent) {
         launch(intent);
         settle();
@@ -75,8 +95,9 @@ public final class AppDriver {
         }
     }
 
-    /** Moves the views' own animations on to the clock's time, as the device's drawing of a frame does. */
+    /** Moves the views' own animations and scrolls on to the clock's time, as the device's drawing of a frame does. */
     private static void runAnimations(View view) {
+        view.computeScroll();
         android.view.animation.Animation animation = view.getAnimation();
         if (animation != null && !animation.hasEnded()) {
             if (!animation.isInitialized()) {
@@ -330,17 +351,152 @@ public final class AppDriver {
         tap(view);
     }
 
-    /** Taps the view, or its nearest ancestor that takes taps (a list row, say). */
+    /** A finger's tap on the view: a touch down and up at its centre, to whatever takes it there. */
     public void tap(View view) {
+        touch(view, 0);
+    }
+
+    /** A finger held on the view, for longer than a long press takes. */
+    public void hold(View view) {
+        touch(view, android.view.ViewConfiguration.getLongPressTimeout() + android.view.ViewConfiguration.getTapTimeout() + 100);
+    }
+
+    private void touch(View view, long holdMillis) {
+        float[] point = reach(view);
+        android.view.Window.Callback window = windowOf(view);
+        long time = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+        // The touch belongs to the view or to the nearest one around it that takes taps (its row, say).
+        View taker = touchTaker(view.getRootView());
+        View expected = view;
+        while (!expected.isClickable() && !expected.isLongClickable() && expected.getParent() instanceof View) {
+            expected = (View) expected.getParent();
+        }
+        boolean mine = expected.isClickable() || expected.isLongClickable() ? taker == expected : taker == null;
+        for (View v = view; v != null && !mine && taker != null && !taker.isClickable(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            mine = v == taker;
+        }
+        if (!mine) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_CANCEL, point[0], point[1], 0));
+            settle();
+            throw new AssertionError("the touch on " + name(view) + " goes to " + name(taker) + ", which lies over it\n" + dump());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMillis));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + holdMillis, android.view.MotionEvent.ACTION_UP, point[0], point[1], 0));
+        settle();
+    }
+
+    /**
+     * What a finger needs before it touches the view: the view scrolled on screen by its scrolling
+     * parents, with a size, inside its window, and that window not covered by a dialog. Returns
+     * the centre of its shown part in its window.
+     */
+    private float[] reach(View view) {
         if (view == null) {
             throw new AssertionError("no such shown view\n" + dump());
         }
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        (target.isClickable() ? target : view).performClick();
         settle();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name(view) + " has no size\n" + dump());
+        }
+        if (!view.isAttachedToWindow()) {
+            throw new AssertionError(name(view) + " is no longer on the screen\n" + dump());
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        View root = view.getRootView();
+        // A user waits for a moving page (a pager's swipe, say) to come to rest.
+        int[] was = {-1, -1};
+        int[] at = new int[2];
+        for (int frame = 0; frame < 60; frame++) {
+            settle();
+            view.getLocationInWindow(at);
+            if (at[0] == was[0] && at[1] == was[1] && inWindow(view, shown)) {
+                break;
+            }
+            was = at.clone();
+        }
+        if (!inWindow(view, shown)) {
+            throw new AssertionError(name(view) + " can't be brought inside the window: it lies at " + at[0] + "," + at[1]
+                    + " (" + view.getWidth() + "x" + view.getHeight() + ") in a window of " + root.getWidth() + "x" + root.getHeight() + "\n" + dump());
+        }
+        List<View> roots = roots();
+        if (roots.isEmpty() || roots.get(0) != root) {
+            throw new AssertionError(name(view) + " lies under a showing dialog\n" + dump());
+        }
+        return new float[] {shown.exactCenterX(), shown.exactCenterY()};
+    }
+
+    /** Whether part of the view shows inside its window; that part goes into shown. */
+    private static boolean inWindow(View view, android.graphics.Rect shown) {
+        View root = view.getRootView();
+        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, root.getWidth(), root.getHeight());
+    }
+
+    /** The window (the showing dialog or the top activity) whose root holds the view. */
+    private android.view.Window.Callback windowOf(View view) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow() != null && dialog.getWindow().getDecorView() == view.getRootView()) {
+                return dialog;
+            }
+        }
+        return top();
+    }
+
+    /** The view that took the touch going on: the end of the chain of touch targets from the root. */
+    private static View touchTaker(View root) {
+        View taker = null;
+        View view = root;
+        while (view instanceof ViewGroup) {
+            Object target = field(ViewGroup.class, view, "mFirstTouchTarget");
+            if (target == null) {
+                break;
+            }
+            view = (View) field(target.getClass(), target, "child");
+            taker = view;
+        }
+        return taker;
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String name(View view) {
+        String id = idName(view);
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() > 0) {
+            try {
+                return view.getResources().getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException e) {
+                return "";
+            }
+        }
+        return "";
+    }
+
+    /** Scrolls the shown list with this id name, row by row as a user swipes, until a row shows this text; returns that view. */
+    public View scrollToText(String listIdName, String text) {
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(listIdName);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            settle();
+            View found = findText(list, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no row of " + listIdName + " shows " + text + "\n" + dump());
     }
 
     /** Taps row position of the shown list with this id name. */
@@ -361,6 +517,7 @@ public final class AppDriver {
         if (!(view instanceof EditText)) {
             throw new AssertionError("no shown text field " + idName + "\n" + dump());
         }
+        reach(view);
         ((EditText) view).setText(text);
         settle();
     }
@@ -388,14 +545,7 @@ public final class AppDriver {
         if (hidden(view)) {
             return;
         }
-        String id = "";
-        if (view.getId() > 0) {
-            try {
-                id = view.getResources().getResourceEntryName(view.getId());
-            } catch (Resources.NotFoundException e) {
-                id = "";
-            }
-        }
+        String id = idName(view);
         String text = "";
         if (view instanceof EditText) {
             text = "[" + ((EditText) view).getText() + "] hint=" + ((EditText) view).getHint();
@@ -412,6 +562,11 @@ public final class AppDriver {
             }
             if (!text.isEmpty()) {
                 out.append(' ').append(text.replace('\n', ' '));
+            }
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                out.append(" (no size)");
+            } else if (!view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                out.append(" (outside the window)");
             }
             out.append('\n');
             depth++;

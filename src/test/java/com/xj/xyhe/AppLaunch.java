@@ -90,7 +90,7 @@ public class AppLaunch {
                     if (view == null) {
                         throw new AssertionError("no shown view " + arg + "\n" + app.dump());
                     }
-                    view.performLongClick();
+                    app.hold(view);
                     break;
                 case "back":
                     app.back();

@@ -35,7 +35,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public class BoxJobsTest {
 
     private final AppDriver app = new AppDriver();
@@ -68,7 +67,7 @@ public class BoxJobsTest {
             box.put("name", "加量盒" + i);
             server.store().table("boxes").add(box);
         }
-        app.start(MainActivity.class);
+        app.startMain();
         app.tab(1);
         assertNotNull(app.findText("潮玩手办"));
         // One three-draw box, then the first page of 20 regular boxes (the list may go on to the
@@ -83,10 +82,41 @@ public class BoxJobsTest {
     }
 
     @Test
+    public void j22_loginWithTypeTabsOpen_threeDrawReplyBeforeTheList() {
+        app.startMain();
+        app.tab(1);
+        for (String type : new String[] {"潮玩手办", "数码电子", "美妆个护"}) {
+            app.waitFor(() -> app.findText(type) != null);
+            app.tap(app.findText(type));
+            app.pause(500);
+        }
+        int before = count("rvItem");
+        // The main lists answer after the three-draw list, an order the network may give.
+        server.delay("app/box/list", 1500);
+        server.delay("app/box/listByType", 1500);
+        app.tab(4);
+        app.tap("btUseName");
+        app.type("etPhone", "13800000001");
+        app.tap("tvGetCode");
+        app.waitFor(() -> server.store().smsCode("13800000001") != null);
+        app.type("etCode", server.store().smsCode("13800000001"));
+        app.tap("llAgreement");
+        app.tap("btnLogin");
+        app.waitFor(() -> app.top() instanceof MainActivity);
+        app.pause(500);
+        app.closeDialogs();
+        app.tab(1);
+        // The three new-user boxes come first; the three-draw box and the type's boxes stay once each.
+        app.waitFor(() -> count("rvItem") == before + 3);
+        app.pause(2000);
+        assertEquals(before + 3, count("rvItem"));
+    }
+
+    @Test
     public void j23_bannerByNewUserState_andNewUserEntry() {
         // A new user's banner leads to the new-user box page.
         TestSupport.loggedIn();
-        app.start(MainActivity.class);
+        app.startMain();
         app.tab(1);
         app.waitFor(() -> app.find("ivZeroBox") != null);
         app.tap("ivBanner");
@@ -100,7 +130,7 @@ public class BoxJobsTest {
 
     @Test
     public void j23_bannerForEveryUser_opensItsBox() {
-        app.start(MainActivity.class);
+        app.startMain();
         app.tab(1);
         app.waitFor(() -> {
             app.tap("ivBanner");
@@ -167,6 +197,9 @@ public class BoxJobsTest {
         app.tap("ivBack");
         assertEquals("the retention dialog", 2, app.roots().size());
         assertTrue(app.top() instanceof NewUserBlindBoxDetails02Activity);
+        // Its close button lets the user go.
+        app.tap("ivClose");
+        assertEquals(0, app.stackSize());
 
         AppDriver page03 = new AppDriver();
         page03.start(new Intent(RuntimeEnvironment.getApplication(), NewUserBlindBoxDetails03Activity.class).putExtra("id", "b6"));
@@ -174,6 +207,11 @@ public class BoxJobsTest {
         for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             page03.settle();
         }
+        // Its zero-price goods open their details.
+        page03.tap(((RecyclerView) page03.find("rvGoods")).getChildAt(0));
+        assertTrue(page03.top() instanceof com.xj.xyhe.view.activity.mall.ZeroGoodsDetailsActivity);
+        page03.top().finish();
+        page03.settle();
         int shown = page03.roots().size();
         page03.tap("ivBack");
         assertEquals("the 03 retention dialog", shown + 1, page03.roots().size());
@@ -186,10 +224,9 @@ public class BoxJobsTest {
         server.store().table("boxOrders").add(order);
         AppDriver bought = new AppDriver();
         bought.start(new Intent(RuntimeEnvironment.getApplication(), NewUserBlindBoxDetails02Activity.class).putExtra("id", "b5"));
-        bought.waitFor(() -> {
-            bought.tap("llBottom");
-            return "已经购买过盲盒".equals(AppDriver.latestToast());
-        });
+        bought.pause(1000);
+        bought.tap("llBottom");
+        bought.waitFor(() -> "已经购买过盲盒".equals(AppDriver.latestToast()));
     }
 
     @Test

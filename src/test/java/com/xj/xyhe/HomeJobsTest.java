@@ -83,9 +83,7 @@ public class HomeJobsTest {
     /** Waits for the start-up pop-ups of a logged-in user (two banners, the member tip) and closes them. */
     private void closePopUps() {
         app.waitFor(() -> app.find("ivImg") != null);
-        while (app.find("ivClose") != null) {
-            app.tap("ivClose");
-        }
+        app.closeDialogs();
     }
 
     @Test
@@ -97,21 +95,21 @@ public class HomeJobsTest {
         assertEquals("2", text(app.find("tvNum")));
         app.waitFor(() -> app.find("tvCangkuLabel") != null);
         assertEquals("待提取", text(app.find("tvCangkuLabel")));
-        while (app.find("ivClose") != null) {
-            app.tap("ivClose");
-        }
+        app.closeDialogs();
         assertNotNull("a non-member sees the VIP strip", app.find("llVip01"));
 
         Map<String, Object> user = server.store().find("users", "id", "1");
         user.put("memberExpire", System.currentTimeMillis() + 86_400_000L);
         AppDriver member = new AppDriver();
-        member.start(MainActivity.class);
+        member.startMain();
         member.waitFor(() -> member.find("llVip01") == null);
     }
 
     @Test
     public void j05_newerVersionShowsTheUpdateDialog() {
         server.store().table("version").get(0).put("appVersion", "1.1");
+        // The day's seconds-kill guide was seen already.
+        DataManager.getInstance().setActivityTime(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         app.start(MainActivity.class);
         app.waitFor(() -> app.find("tvContent") != null);
         assertEquals("修复已知问题", text(app.find("tvContent")));
@@ -122,6 +120,8 @@ public class HomeJobsTest {
     @Test
     public void j05_closingAForcedUpdateFinishes() {
         server.store().table("version").get(0).put("appVersion", "1.1");
+        // The day's seconds-kill guide was seen already.
+        DataManager.getInstance().setActivityTime(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         server.store().table("version").get(0).put("isForceUpdate", "yes");
         app.start(MainActivity.class);
         app.waitFor(() -> app.find("tvContent") != null);
@@ -168,6 +168,7 @@ public class HomeJobsTest {
         assertEquals("1", text(app.find("tvCouponNum")));
         app.tap("reCoupon");
         RecyclerView coupons = (RecyclerView) app.find("rvCoupon");
+        app.waitFor(() -> coupons.getChildCount() > 0);
         app.tap(coupons.getChildAt(0));
         assertTrue(app.top() instanceof CouponBoxListActivity);
         app.top().finish();
@@ -177,6 +178,11 @@ public class HomeJobsTest {
         RecyclerView seconds = (RecyclerView) app.find("rvMsBox");
         assertTrue(seconds.getAdapter().getItemCount() > 0);
         assertTrue(text(app.find("tvMsTime01")).matches("\\d\\d:\\d\\d:\\d\\d"));
+        // Its row opens that box's seconds-kill page.
+        app.tapRow("rvMsBox", 0);
+        assertTrue(app.top() instanceof com.xj.xyhe.view.activity.box.BoxSecondsKillDetailsActivity);
+        app.top().finish();
+        app.settle();
         // J15: buy the box on show, up to the order screen.
         app.tap("btnOpen");
         app.tap("btSurePay");
@@ -190,7 +196,7 @@ public class HomeJobsTest {
     @Test
     public void j20_musicToggles() {
         // The track can't be fetched here; the player's own state tells.
-        app.start(MainActivity.class);
+        app.startMain();
         app.tap("ivMusic");
         app.waitFor(() -> AudioPlayerManager.getInstance().isPlaying());
         app.tap("ivMusic");

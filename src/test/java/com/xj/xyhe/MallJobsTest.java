@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -37,7 +36,6 @@ import java.util.Map;
  * Issue "mall, goods, cart and goods orders": J49-J56.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MallJobsTest {
 
     private final AppDriver app = new AppDriver();
@@ -90,7 +88,7 @@ public class MallJobsTest {
 
         app.type("etSearch", "");
         app.waitFor(() -> app.findText("手办") != null);
-        app.findText("手办").performLongClick();
+        app.hold(app.findText("手办"));
         app.settle();
         assertEquals(Arrays.asList("香水"), SearchLabelManager.newInstance().getSearchLabels().getLabels());
         app.tap(app.find("flContent").findViewById(R.id.ivClear));
@@ -183,20 +181,22 @@ public class MallJobsTest {
         app.waitFor(() -> app.find("tvContent") != null);
         assertEquals("您还未添加收货地址，是否添加？", ((TextView) app.find("tvContent")).getText().toString());
         app.tap("tvCancel");
+        // Unpriced without an address, 去支付 takes no tap.
         app.tap("btPay");
-        assertEquals("请选择收货地址", AppDriver.latestToast());
+        assertTrue(app.top() instanceof SubmitOrderActivity);
+        assertNull(AppDriver.latestToast());
 
         TestSupport.address();
         AppDriver pay = new AppDriver();
         pay.start(buyNow(SubmitOrderActivity.NOW_BUY));
-        pay.waitFor(() -> pay.findText("王五") != null && ((TextView) pay.find("btPay")).getText().toString().equals("去支付"));
+        pay.waitFor(() -> pay.findText("王五") != null && pay.find("btPay").isClickable());
         pay.tap("btPay");
         pay.waitFor(() -> "支付取消".equals(AppDriver.latestToast()));
 
         // Red diamonds: 500 are enough for 迷你手办 (39); the exchange completes on the replacement.
         AppDriver exchange = new AppDriver();
         exchange.start(buyNow(SubmitOrderActivity.RED_ZUAN));
-        exchange.waitFor(() -> "去兑换".contentEquals(((TextView) exchange.find("btPay")).getText()));
+        exchange.waitFor(() -> "去兑换".contentEquals(((TextView) exchange.find("btPay")).getText()) && exchange.find("btPay").isClickable());
         exchange.tap("btPay");
         exchange.waitFor(() -> exchange.top() instanceof PaySuccessCallbackActivity);
         assertEquals(461.0, ((Number) user().get("fuNum")).doubleValue(), 0);

@@ -44,7 +44,6 @@ import org.robolectric.annotation.Config;
  * the wallet, about and customer-service screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class MeJobsTest {
 
     private final AppDriver app = new AppDriver();

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +33,6 @@ import java.util.Map;
  * Issue "addresses, orders, after-sale and logistics": J62-J68 (J60/J61 in AddressJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class OrderJobsTest {
 
     private final AppDriver app = new AppDriver();
@@ -105,7 +103,7 @@ public class OrderJobsTest {
         app.tap("tvQueryLogistics");
         assertTrue(app.top() instanceof QueryLogisticsActivity);
         app.waitFor(() -> app.findText("顺丰速运:  SF1234567890") != null);
-        app.tapRow("rvLogistics", 0);
+        app.tap(app.findText("顺丰速运:  SF1234567890"));
         assertTrue(app.top() instanceof LogisticsDetailsActivity);
         app.waitFor(() -> app.findText("商家已发货") != null);
         app.tap("tvCopy");

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -42,7 +41,6 @@ import java.util.concurrent.atomic.AtomicReference;
  * J05 (update) with J82, J83, J84, J85.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class PlatformJobsTest {
 
     private final AppDriver app = new AppDriver();
@@ -64,6 +62,8 @@ public class PlatformJobsTest {
         System.setProperty("robolectric.bindRealServices", "true");
         DataManager.getInstance().setAgreeProtocol(true);
         server.store().table("version").get(0).put("appVersion", "1.1");
+        // The day's seconds-kill guide was seen already.
+        DataManager.getInstance().setActivityTime(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         app.start(MainActivity.class);
         app.waitFor(() -> app.find("ivUpdate") != null);
         app.tap("ivUpdate");

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -41,7 +40,6 @@ import java.util.Map;
  * Issue "seconds-kill, zero-price events and web pages": J42-J48.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class SeckillWebJobsTest {
 
     private final AppDriver app = new AppDriver();

@@ -31,6 +31,7 @@ public final class TestSupport {
         BackendServer server = BackendServer.shared();
         System.setProperty(AppRequestManager.BASE_URL_PROPERTY, server.baseUrl());
         server.store().reset();
+        server.noDelays();
         failOnCrash();
         freshEventBus();
         LoginInfoManager.getInstance().clean();

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -35,7 +34,6 @@ import java.util.Map;
  * Issue "warehouse, delivery, swap, recycle": J35-J39, J41.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class WarehouseJobsTest {
 
     private final AppDriver app = new AppDriver();
@@ -112,15 +110,17 @@ public class WarehouseJobsTest {
     public void j41_boxesForACoupon() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), CouponBoxListActivity.class)
                 .putExtra("id", "uc1").putExtra("type", 2));
-        app.waitFor(() -> app.findText("美妆盲盒") != null);
-        app.tap(app.findText("美妆盲盒"));
+        app.waitFor(() -> ((RecyclerView) app.find("rvBox")).getAdapter().getItemCount() == 3);
+        app.tapRow("rvBox", 2);
         assertTrue(app.top() instanceof BlindBoxDetailsActivity);
+        assertEquals("b3", app.top().getIntent().getStringExtra("id"));
     }
 
     /** Taps 置换 on the warehouse row of this goods item. */
     private void openSwapList(String own) {
-        app.waitFor(() -> app.findText(own) != null);
-        View row = app.findText(own);
+        app.waitFor(() -> app.findText("迷你手办") != null);
+        app.pause(500);
+        View row = app.scrollToText("rvGoods", own);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }

@@ -13,7 +13,7 @@ public class JXInitActivity extends Activity {
         super.onCreate(savedInstanceState);
         TextView message = new TextView(this);
         message.setGravity(Gravity.CENTER);
-        message.setText("Customer service is not available here");
+        message.setText("此处暂不提供在线客服");
         setContentView(message);
     }
 }

@@ -99,6 +99,8 @@ public final class BackendServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Store store = new Store();
+    /** Network time per path: replies there wait this long (set by a test to order replies as a network may). */
+    private final Map<String, Long> delays = new java.util.concurrent.ConcurrentHashMap<>();
 
     private BackendServer() throws IOException {
         SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
@@ -106,7 +108,8 @@ public final class BackendServer {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest recorded) {
-                return serve(recorded);
+                long delay = delays.getOrDefault(recorded.getRequestUrl().encodedPath().replaceFirst("^/", ""), 0L);
+                return serve(recorded).setHeadersDelay(delay, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
         });
         LoginRoutes.register(this);
@@ -142,6 +145,16 @@ public final class BackendServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Replies on this path wait millis from now on; 0 serves it at once again. */
+    public void delay(String path, long millis) {
+        delays.put(path, millis);
+    }
+
+    /** Every path answers at once again. */
+    public void noDelays() {
+        delays.clear();
     }
 
     void route(String path, Route route) {

@@ -55,7 +55,7 @@ public class RViewAdapter<T> extends RecyclerView.Adapter<RViewHolder> {
     public void onBindViewHolder(@NonNull RViewHolder holder, int position) {
         RViewItem<T> item = itemStyles.get(getItemViewType(position));
         T entity = datas.get(position);
-        item.convert(holder, entity, position);
+        // The adapter's listeners first, so a row's own listener set in convert stays.
         if (item.openClick()) {
             holder.itemView.setOnClickListener(v -> {
                 int pos = holder.getAdapterPosition();
@@ -69,6 +69,7 @@ public class RViewAdapter<T> extends RecyclerView.Adapter<RViewHolder> {
                         && itemListener.onItemLongClick(v, datas.get(pos), pos);
             });
         }
+        item.convert(holder, entity, position);
     }
 
     @Override

@@ -272,14 +272,17 @@ public class ItemBlindBoxFragment extends BaseLazyMVPFragment<MultiplePresenter>
      */
     @Override
     public void getThreeTakeBoxList(List<BlindBoxInfoBean> responseData) {
-        // This reply can arrive before or after the main list. If the list is already filled, the
-        // items go in after the new-user items now. Otherwise threeTakeData is kept and
+        // This reply can arrive before or after the main list. If the list already holds the
+        // new-user items, the items go in after them now. Otherwise threeTakeData is kept and
         // getBlindBoxListInfo places it.
         if (responseData != null && responseData.size() > 0) {
             threeTakeData = splitLabels(responseData, 3);
             if (data != null && data.size() > 0) {
                 if (newUserData != null && newUserData.size() > 0) {
-                    data.addAll(newUserData.size(), threeTakeData);
+                    // Only once the list holds this refresh's new-user rows; else getBlindBoxListInfo places them.
+                    if (data.containsAll(newUserData)) {
+                        data.addAll(newUserData.size(), threeTakeData);
+                    }
                 } else {
                     data.addAll(0, threeTakeData);
                 }
