@@ -420,6 +420,11 @@ public final class AppDriver {
             throw new AssertionError(name(view) + " can't be brought inside the window: it lies at " + at[0] + "," + at[1]
                     + " (" + view.getWidth() + "x" + view.getHeight() + ") in a window of " + root.getWidth() + "x" + root.getHeight() + "\n" + dump());
         }
+        // A user waits for a loading dialog (one with nothing to tap) to close.
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !roots().isEmpty()
+                && roots().get(0) != root && findShown(roots().get(0), View::isClickable) == null; ) {
+            pause(20);
+        }
         List<View> roots = roots();
         if (roots.isEmpty() || roots.get(0) != root) {
             throw new AssertionError(name(view) + " lies under a showing dialog\n" + dump());
@@ -502,6 +507,9 @@ public final class AppDriver {
     /** Taps row position of the shown list with this id name. */
     public void tapRow(String listIdName, int position) {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(listIdName);
+        if (list == null || list.getAdapter() == null || position >= list.getAdapter().getItemCount()) {
+            throw new AssertionError("no shown list " + listIdName + " with a row " + position + "\n" + dump());
+        }
         list.scrollToPosition(position);
         settle();
         tap(list.findViewHolderForAdapterPosition(position).itemView);
