@@ -366,20 +366,19 @@ public final class AppDriver {
         android.view.Window.Callback window = windowOf(view);
         long time = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, point[0], point[1], 0));
-        // The touch belongs to the view or to the nearest one around it that takes taps (its row, say).
+        // The touch belongs to the nearest view around it that takes taps (its row, say); with none,
+        // to nothing or to a view around it.
         View taker = touchTaker(view.getRootView());
         View expected = view;
         while (!expected.isClickable() && !expected.isLongClickable() && expected.getParent() instanceof View) {
             expected = (View) expected.getParent();
         }
-        boolean mine = expected.isClickable() || expected.isLongClickable() ? taker == expected : taker == null;
-        for (View v = view; v != null && !mine && taker != null && !taker.isClickable(); v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            mine = v == taker;
-        }
+        boolean mine = expected.isClickable() || expected.isLongClickable() ? taker == expected
+                : taker == null || (taker instanceof ViewGroup && isAncestor((ViewGroup) taker, view));
         if (!mine) {
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_CANCEL, point[0], point[1], 0));
             settle();
-            throw new AssertionError("the touch on " + name(view) + " goes to " + name(taker) + ", which lies over it\n" + dump());
+            throw new AssertionError("the touch on " + name(view) + " goes to " + (taker == null ? "nothing" : name(taker) + ", which lies over it") + "\n" + dump());
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMillis));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + holdMillis, android.view.MotionEvent.ACTION_UP, point[0], point[1], 0));
@@ -430,6 +429,15 @@ public final class AppDriver {
             throw new AssertionError(name(view) + " lies under a showing dialog\n" + dump());
         }
         return new float[] {shown.exactCenterX(), shown.exactCenterY()};
+    }
+
+    private static boolean isAncestor(ViewGroup group, View view) {
+        for (android.view.ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent == group) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether part of the view shows inside its window; that part goes into shown. */

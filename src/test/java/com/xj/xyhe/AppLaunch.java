@@ -22,7 +22,8 @@ import java.util.List;
  * The start command (see README): starts the backend replacement, points the app at it, starts
  * the manifest's launcher activity and prints the screen; then runs the steps given in -Dsteps,
  * printing the screen after each, with the analytics records and the intents for other apps that
- * the step sent:
+ * the step sent. Taps, holds and typing reach a view as a finger does (AppDriver): the step fails,
+ * saying why, when the view can't be reached.
  *   tap:ID           taps the shown view with that id name
  *   text:LABEL       taps the shown view with that text
  *   type:ID=TEXT     types TEXT into the text field
