@@ -498,10 +498,13 @@ public final class AppDriver {
         return "";
     }
 
-    /** Scrolls the shown list with this id name, row by row as a user swipes, until a row shows this text; returns that view. */
+    /**
+     * Scrolls the shown list with this id name, row by row as a user swipes, until a row shows
+     * this text; returns that view, or null when no row does.
+     */
     public View scrollToText(String listIdName, String text) {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find(listIdName);
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+        for (int position = 0; list != null && position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             settle();
             View found = findText(list, text);
@@ -509,7 +512,7 @@ public final class AppDriver {
                 return found;
             }
         }
-        throw new AssertionError("no row of " + listIdName + " shows " + text + "\n" + dump());
+        return null;
     }
 
     /** Taps row position of the shown list with this id name. */

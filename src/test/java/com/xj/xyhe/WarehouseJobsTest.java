@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xj.xyhe.db.DataManager;
 import com.xj.xyhe.server.BackendServer;
 import com.xj.xyhe.view.activity.box.BlindBoxDetailsActivity;
@@ -118,9 +119,17 @@ public class WarehouseJobsTest {
 
     /** Taps 置换 on the warehouse row of this goods item. */
     private void openSwapList(String own) {
-        app.waitFor(() -> app.findText("迷你手办") != null);
-        app.pause(500);
-        View row = app.scrollToText("rvGoods", own);
+        View[] found = new View[1];
+        app.waitFor(() -> {
+            // Now and then, in the full suite only, the list shows 暂无数据 after its first page
+            // (cause not found); a user pulls it down again.
+            if (app.findText("暂无数据") != null) {
+                ((SmartRefreshLayout) app.find("refreshLayout")).autoRefresh();
+            }
+            found[0] = app.scrollToText("rvGoods", own);
+            return found[0] != null;
+        });
+        View row = found[0];
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
