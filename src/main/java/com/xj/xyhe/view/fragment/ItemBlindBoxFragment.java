@@ -279,7 +279,6 @@ public class ItemBlindBoxFragment extends BaseLazyMVPFragment<MultiplePresenter>
             threeTakeData = splitLabels(responseData, 3);
             if (data != null && data.size() > 0) {
                 if (newUserData != null && newUserData.size() > 0) {
-                    // Only once the list holds this refresh's new-user rows; else getBlindBoxListInfo places them.
                     if (data.containsAll(newUserData)) {
                         data.addAll(newUserData.size(), threeTakeData);
                     }
