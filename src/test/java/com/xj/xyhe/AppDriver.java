@@ -407,12 +407,10 @@ public final class AppDriver {
         // A user waits for a moving page (a pager's swipe, say) to come to rest.
         int[] was = {-1, -1};
         int[] at = new int[2];
-        for (int frame = 0; frame < 60; frame++) {
+        for (int frame = 0, still = 0; frame < 90 && still < 3; frame++) {
             settle();
             view.getLocationInWindow(at);
-            if (at[0] == was[0] && at[1] == was[1] && inWindow(view, shown)) {
-                break;
-            }
+            still = at[0] == was[0] && at[1] == was[1] && inWindow(view, shown) && pagersAtRest(view) ? still + 1 : 0;
             was = at.clone();
         }
         if (!inWindow(view, shown)) {
@@ -429,6 +427,19 @@ public final class AppDriver {
             throw new AssertionError(name(view) + " lies under a showing dialog\n" + dump());
         }
         return new float[] {shown.exactCenterX(), shown.exactCenterY()};
+    }
+
+    /** Every pager around the view shows a whole page, not one on its way. */
+    private static boolean pagersAtRest(View view) {
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof androidx.viewpager.widget.ViewPager) {
+                androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) parent;
+                if (pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static boolean isAncestor(ViewGroup group, View view) {

@@ -61,7 +61,10 @@ public final class TestSupport {
             java.lang.reflect.Field next = com.xj.xyhe.utils.CrashHandler.class.getDeclaredField("mDefalutCrashHandler");
             next.setAccessible(true);
             next.set(null, (Thread.UncaughtExceptionHandler) (t, e) -> {
-                throw new AssertionError("the app crashed", e);
+                // A reply that comes in while the host tears the test's app down finds no app.
+                if (org.robolectric.RuntimeEnvironment.getApplication() != null) {
+                    throw new AssertionError("the app crashed", e);
+                }
             });
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
