@@ -117,24 +117,31 @@ public class WarehouseJobsTest {
         assertEquals("b3", app.top().getIntent().getStringExtra("id"));
     }
 
-    /** Taps 置换 on the warehouse row of this goods item. */
+    /**
+     * Taps 置换 on the warehouse row of this goods item. The list reloads on the app's refresh
+     * events; a row it replaces under the finger is looked for again, as a user would.
+     */
     private void openSwapList(String own) {
-        View[] found = new View[1];
         app.waitFor(() -> {
             // Now and then, in the full suite only, the list shows 暂无数据 after its first page
             // (cause not found); a user pulls it down again.
             if (app.findText("暂无数据") != null) {
                 ((SmartRefreshLayout) app.find("refreshLayout")).autoRefresh();
             }
-            found[0] = app.scrollToText("rvGoods", own);
-            return found[0] != null;
+            View row = app.scrollToText("rvGoods", own);
+            if (row == null) {
+                return false;
+            }
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            try {
+                app.tap(row.findViewById(R.id.tvTqStatus));
+            } catch (AssertionError replaced) {
+                return false;
+            }
+            return app.top() instanceof GoodsReplacementActivity;
         });
-        View row = found[0];
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        app.tap(row.findViewById(R.id.tvTqStatus));
-        assertTrue(app.top() instanceof GoodsReplacementActivity);
     }
 
     /** Opens this goods item of the swap list and its SKU dialog. */
