@@ -418,11 +418,11 @@ public final class AppDriver {
                     + " (" + view.getWidth() + "x" + view.getHeight() + ") in a window of " + root.getWidth() + "x" + root.getHeight() + "\n" + dump());
         }
         // A user waits for a loading dialog (one with nothing to tap) to close.
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !roots().isEmpty()
-                && roots().get(0) != root && findShown(roots().get(0), View::isClickable) == null; ) {
+        List<View> roots = roots();
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && !roots.isEmpty()
+                && roots.get(0) != root && findShown(roots.get(0), View::isClickable) == null; roots = roots()) {
             pause(20);
         }
-        List<View> roots = roots();
         if (roots.isEmpty() || roots.get(0) != root) {
             throw new AssertionError(name(view) + " lies under a showing dialog\n" + dump());
         }

@@ -190,7 +190,7 @@ public class BoxJobsTest {
     }
 
     @Test
-    public void j27_pages02And03_retainOnBack_refuseASecondBuy() throws InterruptedException {
+    public void j27_pages02And03_retainOnBack_refuseASecondBuy() {
         TestSupport.loggedIn();
         detail(NewUserBlindBoxDetails02Activity.class, "b5");
         app.waitFor(() -> count("rvGoods") > 0);
@@ -204,9 +204,7 @@ public class BoxJobsTest {
         AppDriver page03 = new AppDriver();
         page03.start(new Intent(RuntimeEnvironment.getApplication(), NewUserBlindBoxDetails03Activity.class).putExtra("id", "b6"));
         // Its retention dialog is made once the zero-price goods have come.
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            page03.settle();
-        }
+        page03.pause(1000);
         // Its zero-price goods open their details.
         page03.tap(((RecyclerView) page03.find("rvGoods")).getChildAt(0));
         assertTrue(page03.top() instanceof com.xj.xyhe.view.activity.mall.ZeroGoodsDetailsActivity);

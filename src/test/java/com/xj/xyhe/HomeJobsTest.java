@@ -108,8 +108,7 @@ public class HomeJobsTest {
     @Test
     public void j05_newerVersionShowsTheUpdateDialog() {
         server.store().table("version").get(0).put("appVersion", "1.1");
-        // The day's seconds-kill guide was seen already.
-        DataManager.getInstance().setActivityTime(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        TestSupport.guideSeenToday();
         app.start(MainActivity.class);
         app.waitFor(() -> app.find("tvContent") != null);
         assertEquals("修复已知问题", text(app.find("tvContent")));
@@ -120,8 +119,7 @@ public class HomeJobsTest {
     @Test
     public void j05_closingAForcedUpdateFinishes() {
         server.store().table("version").get(0).put("appVersion", "1.1");
-        // The day's seconds-kill guide was seen already.
-        DataManager.getInstance().setActivityTime(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        TestSupport.guideSeenToday();
         server.store().table("version").get(0).put("isForceUpdate", "yes");
         app.start(MainActivity.class);
         app.waitFor(() -> app.find("tvContent") != null);

@@ -62,8 +62,7 @@ public class PlatformJobsTest {
         System.setProperty("robolectric.bindRealServices", "true");
         DataManager.getInstance().setAgreeProtocol(true);
         server.store().table("version").get(0).put("appVersion", "1.1");
-        // The day's seconds-kill guide was seen already.
-        DataManager.getInstance().setActivityTime(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        TestSupport.guideSeenToday();
         app.start(MainActivity.class);
         app.waitFor(() -> app.find("ivUpdate") != null);
         app.tap("ivUpdate");

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.xj.xyhe.api.AppRequestManager;
+import com.xj.xyhe.db.DataManager;
 import com.xj.xyhe.db.LoginInfoManager;
 import com.xj.xyhe.server.BackendServer;
 
@@ -78,6 +79,11 @@ public final class TestSupport {
         LoginInfoManager.getInstance().saveLoginInfo(
                 gson.fromJson(gson.toJson(user), com.xj.xyhe.model.entity.LoginInfoBean.class));
         return String.valueOf(user.get("id"));
+    }
+
+    /** The day's seconds-kill guide was seen already, so a start shows none. */
+    public static void guideSeenToday() {
+        DataManager.getInstance().setActivityTime(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
     }
 
     /** Gives the seeded user its default address a1 on the replacement. */
