@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,6 +95,30 @@ public class BoxJobsTest {
         // The main lists answer after the three-draw list, an order the network may give.
         server.delay("app/box/list", 1500);
         server.delay("app/box/listByType", 1500);
+        logInFromMe();
+        app.tab(1);
+        // The three new-user boxes come first; the three-draw box and the type's boxes stay once each.
+        app.waitFor(() -> count("rvItem") == before + 3);
+        app.pause(2000);
+        assertEquals(before + 3, count("rvItem"));
+    }
+
+    @Test
+    public void j22_loginRefresh_threeDrawReplyAfterTheList_showsItOnce() {
+        app.startMain();
+        app.tab(1);
+        app.waitFor(() -> rowsSaying("三抽盒") == 1);
+        int before = count("rvItem");
+        server.delay("app/box/threeDrawList", 1500);
+        logInFromMe();
+        app.tab(1);
+        app.waitFor(() -> count("rvItem") == before + 3);
+        app.pause(2000);
+        assertEquals(1, rowsSaying("三抽盒"));
+    }
+
+    /** A code login from 我的, which sends the app's own login event. */
+    private void logInFromMe() {
         app.tab(4);
         app.tap("btUseName");
         app.type("etPhone", "13800000001");
@@ -105,11 +130,21 @@ public class BoxJobsTest {
         app.waitFor(() -> app.top() instanceof MainActivity);
         app.pause(500);
         app.closeDialogs();
-        app.tab(1);
-        // The three new-user boxes come first; the three-draw box and the type's boxes stay once each.
-        app.waitFor(() -> count("rvItem") == before + 3);
-        app.pause(2000);
-        assertEquals(before + 3, count("rvItem"));
+    }
+
+    /** Rows of the shown box list holding the text, each scrolled into view as a user reads it. */
+    private int rowsSaying(String text) {
+        RecyclerView list = (RecyclerView) app.find("rvItem");
+        int found = 0;
+        for (int i = 0; i < count("rvItem"); i++) {
+            list.scrollToPosition(i);
+            app.settle();
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (row != null && AppDriver.findText(row, text) != null) {
+                found++;
+            }
+        }
+        return found;
     }
 
     @Test

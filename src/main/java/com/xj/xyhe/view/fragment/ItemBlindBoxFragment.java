@@ -172,6 +172,8 @@ public class ItemBlindBoxFragment extends BaseLazyMVPFragment<MultiplePresenter>
      * 三抽盲盒
      */
     private void getThreeTakeBoxData() {
+        // Cleared first so the main list doesn't place the previous section before this reply does.
+        threeTakeData = null;
         LoginInfoBean loginInfo = LoginInfoManager.getInstance().getLoginInfo();
         if (loginInfo != null) {
             blindBoxPresenter.getThreeTakeBoxList(loginInfo.getId(), 1, 10);
