@@ -36,6 +36,8 @@ public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents for other apps (the system picker, a browser, Alipay's app): not started here. */
     public final List<Intent> external = new ArrayList<>();
+    /** Toasts shown before the last dump; a toast is printed in one dump only. */
+    private int toastsDumped;
 
     public Activity start(Class<? extends Activity> activity) {
         return start(new Intent(RuntimeEnvironment.getApplication(), activity));
@@ -564,10 +566,10 @@ public final class AppDriver {
         for (View root : roots()) {
             dump(root, 0, out);
         }
-        String toast = latestToast();
-        if (toast != null) {
-            out.append("toast: ").append(toast).append('\n');
+        if (ShadowToast.shownToastCount() > toastsDumped) {
+            out.append("toast: ").append(latestToast()).append('\n');
         }
+        toastsDumped = ShadowToast.shownToastCount();
         return out.toString();
     }
 
