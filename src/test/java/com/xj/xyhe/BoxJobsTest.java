@@ -136,7 +136,7 @@ public class BoxJobsTest {
     private int rowsSaying(String text) {
         RecyclerView list = (RecyclerView) app.find("rvItem");
         int found = 0;
-        for (int i = 0; i < count("rvItem"); i++) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             app.settle();
             View row = list.getLayoutManager().findViewByPosition(i);
