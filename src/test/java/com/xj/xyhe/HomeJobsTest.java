@@ -80,9 +80,14 @@ public class HomeJobsTest {
         return opened;
     }
 
+    /** The banner image of a showing pop-up, not the seconds-kill list's images under it. */
+    private View popUpBanner() {
+        return app.find(view -> view.getId() == R.id.ivImg && view.getRootView() != app.top().getWindow().getDecorView());
+    }
+
     /** Waits for the start-up pop-ups of a logged-in user (two banners, the member tip) and closes them. */
     private void closePopUps() {
-        app.waitFor(() -> app.find("ivImg") != null);
+        app.waitFor(() -> popUpBanner() != null);
         app.closeDialogs();
     }
 
@@ -131,17 +136,17 @@ public class HomeJobsTest {
     public void j07_popUpBannersChain_andTheirLinksOpen() {
         TestSupport.loggedIn();
         app.start(MainActivity.class);
-        app.waitFor(() -> app.find("ivImg") != null);
-        app.tap("ivImg");
+        app.waitFor(() -> popUpBanner() != null);
+        app.tap(popUpBanner());
         assertTrue(app.top() instanceof BlindBoxDetailsActivity);
         assertEquals("b1", app.top().getIntent().getStringExtra("id"));
         app.top().finish();
         app.settle();
 
         // The second banner links to a web page; closing it leads on to the member tip.
-        app.waitFor(() -> app.find("ivImg") != null);
+        app.waitFor(() -> popUpBanner() != null);
         app.tap("ivClose");
-        assertNull("no pop-up banner", app.find(view -> view.getId() == R.id.ivImg && view.getRootView() != app.top().getWindow().getDecorView()));
+        assertNull("no pop-up banner", popUpBanner());
         assertNotNull("member tip", app.find("ivBg"));
     }
 

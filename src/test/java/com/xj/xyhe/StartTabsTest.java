@@ -89,6 +89,11 @@ public class StartTabsTest {
             for (int tab : new int[]{4, 0, 4, 1, 4}) {
                 app.tab(tab);
                 assertEquals(tab, currentTab());
+                if (round == 1 && tab == 0) {
+                    // A logged-in user's first home visit brings the banner pop-ups; the user closes them.
+                    app.waitFor(() -> app.roots().size() > 1);
+                    app.closeDialogs();
+                }
             }
             assertNotNull(app.find("tvSign"));
             TestSupport.loggedIn();
