@@ -63,6 +63,17 @@ public final class AppDriver {
         }
     }
 
+    /** The banner image of a showing pop-up, not the seconds-kill list's images under it. */
+    public View popUpBanner() {
+        return find(view -> view.getId() == R.id.ivImg && view.getRootView() != top().getWindow().getDecorView());
+    }
+
+    /** Waits for the pop-ups a logged-in user's home visit brings (two banners, the member tip) and closes them. */
+    public void closePopUps() {
+        waitFor(() -> popUpBanner() != null);
+        closeDialogs();
+    }
+
     public Activity start(Intent intent) {
         launch(intent);
         settle();

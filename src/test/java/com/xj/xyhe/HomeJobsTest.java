@@ -80,17 +80,6 @@ public class HomeJobsTest {
         return opened;
     }
 
-    /** The banner image of a showing pop-up, not the seconds-kill list's images under it. */
-    private View popUpBanner() {
-        return app.find(view -> view.getId() == R.id.ivImg && view.getRootView() != app.top().getWindow().getDecorView());
-    }
-
-    /** Waits for the start-up pop-ups of a logged-in user (two banners, the member tip) and closes them. */
-    private void closePopUps() {
-        app.waitFor(() -> popUpBanner() != null);
-        app.closeDialogs();
-    }
-
     @Test
     public void j04_j06_j08_badgeLabelAndMemberStrip() {
         TestSupport.loggedIn();
@@ -136,17 +125,17 @@ public class HomeJobsTest {
     public void j07_popUpBannersChain_andTheirLinksOpen() {
         TestSupport.loggedIn();
         app.start(MainActivity.class);
-        app.waitFor(() -> popUpBanner() != null);
-        app.tap(popUpBanner());
+        app.waitFor(() -> app.popUpBanner() != null);
+        app.tap(app.popUpBanner());
         assertTrue(app.top() instanceof BlindBoxDetailsActivity);
         assertEquals("b1", app.top().getIntent().getStringExtra("id"));
         app.top().finish();
         app.settle();
 
         // The second banner links to a web page; closing it leads on to the member tip.
-        app.waitFor(() -> popUpBanner() != null);
+        app.waitFor(() -> app.popUpBanner() != null);
         app.tap("ivClose");
-        assertNull("no pop-up banner", popUpBanner());
+        assertNull("no pop-up banner", app.popUpBanner());
         assertNotNull("member tip", app.find("ivBg"));
     }
 
@@ -154,7 +143,7 @@ public class HomeJobsTest {
     public void j14_to_j19_homeBoxesMarqueeCouponsAndSecondsKill() {
         TestSupport.loggedIn();
         app.start(MainActivity.class);
-        closePopUps();
+        app.closePopUps();
         // J14: the strip holds the three new-user boxes first, then the two home boxes; a tap
         // opens the page that suits the box.
         RecyclerView strip = (RecyclerView) app.find("rvListBanner");
@@ -210,7 +199,7 @@ public class HomeJobsTest {
     public void j21_entryPoints() {
         TestSupport.loggedIn();
         app.start(MainActivity.class);
-        closePopUps();
+        app.closePopUps();
         assertTrue(opens("ivZeroBuy") instanceof ZeroBuyActivity);
         assertTrue(opens("ivKefu") instanceof JXInitActivity);
         Activity warehouse = opens("ivCangku");

@@ -91,8 +91,7 @@ public class StartTabsTest {
                 assertEquals(tab, currentTab());
                 if (round == 1 && tab == 0) {
                     // A logged-in user's first home visit brings the banner pop-ups; the user closes them.
-                    app.waitFor(() -> app.roots().size() > 1);
-                    app.closeDialogs();
+                    app.closePopUps();
                 }
             }
             assertNotNull(app.find("tvSign"));
