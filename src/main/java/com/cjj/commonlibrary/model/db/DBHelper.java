@@ -14,10 +14,10 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     private String sql = "CREATE TABLE IF NOT EXISTS notice_list(id INTEGER PRIMARY KEY AUTOINCREMENT,title VARCHAR,status INTEGER,icon TEXT,packageName TEXT ,iexpress INTEGER)";
     /**
-     * The text column has INTEGER affinity, so numeric strings stored by insertMsg become integers
-     * while other text stays text.
+     * The text column has TEXT affinity, so strings stored by insertMsg stay text,
+     * numeric or not.
      */
-    private String noticeSql = "CREATE TABLE IF NOT EXISTS notice_message(id INTEGER PRIMARY KEY AUTOINCREMENT,title VARCHAR,text INTEGER,icon TEXT,packageName TEXT)";
+    private String noticeSql = "CREATE TABLE IF NOT EXISTS notice_message(id INTEGER PRIMARY KEY AUTOINCREMENT,title VARCHAR,text TEXT,icon TEXT,packageName TEXT)";
     private static int DB_VERSION = 1;
 
     public DBHelper(Context context) {
