@@ -122,7 +122,13 @@ public class AudioPlayerManager implements Player.Listener {
             e.printStackTrace();
         }
 
-        return rawResourceDataSource.getUri();
+        Uri resolvedUri = rawResourceDataSource.getUri();
+        try {
+            rawResourceDataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
+        return resolvedUri;
     }
 
     private MediaItem getMediaStore(String url) {

@@ -46,4 +46,11 @@ public class RawResourceDataSource {
     public Uri getUri() {
         return uri;
     }
+
+    /**
+     * Ends the read; getUri then gives null.
+     */
+    public void close() throws RawResourceDataSourceException {
+        uri = null;
+    }
 }
