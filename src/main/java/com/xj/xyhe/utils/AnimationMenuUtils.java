@@ -1,5 +1,7 @@
 package com.xj.xyhe.utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
@@ -17,7 +19,7 @@ public class AnimationMenuUtils {
         }
 
         //根据总个数和半径位置相乘
-        int degrees = (90 * index) / (total - 1);
+        int degrees = total > 1 ? (90 * index) / (total - 1) : 0;
 
         //为了吧右下角作为原点，需要我们x轴实现负数 y轴为正数，但是随之我们的图片也是右下角作为（0，0）
         float x = -(int) (radius * Math.sin(Math.toRadians(degrees)));
@@ -38,11 +40,7 @@ public class AnimationMenuUtils {
 
 
     //关闭动画
-    public static void closeAnimator(View view, int index, int total, int radius) {
-
-        if (view.getVisibility() == View.VISIBLE) {
-            view.setVisibility(View.GONE);
-        }
+    public static void closeAnimator(final View view, int index, int total, int radius) {
 
         //根据总个数和半径位置相乘
         int degrees = total > 1 ? (90 * index) / (total - 1) : 0;
@@ -58,6 +56,14 @@ public class AnimationMenuUtils {
         ObjectAnimator scy = ObjectAnimator.ofFloat(view, "scaleY", 1f,0f);
         ObjectAnimator alX = ObjectAnimator.ofFloat(view, "alpha",  1f,0f);
 
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (view.getVisibility() == View.VISIBLE) {
+                    view.setVisibility(View.GONE);
+                }
+            }
+        });
         set.playTogether(tx, ty, scx, scy, alX);
         set.setDuration(500).start();
 
