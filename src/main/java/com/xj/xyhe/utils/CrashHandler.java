@@ -77,7 +77,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (!rootPath.exists()) {
             rootPath.mkdirs(); //mkdirs()，其本意是创建一个新根路径和子路径
         }
-        File fileLoc = new File(rootPath, timestamp + FILE_NAME_SUFFIX);//设置新文件
+        File fileLoc = new File(rootPath, timestamp.replace(':', '-') + FILE_NAME_SUFFIX);//设置新文件
 
         PrintWriter pw = null;
         try {
