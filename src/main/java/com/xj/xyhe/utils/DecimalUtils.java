@@ -51,7 +51,7 @@ public class DecimalUtils {
     public static String moneyMul(String price, String quantity) {
         BigDecimal b1 = new BigDecimal(price);
         BigDecimal b2 = new BigDecimal(quantity);
-        return decimalFormat.format(b1.multiply(b2));
+        return decimalFormat.format(b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP));
     }
 
     public static String moneySub(String valueA, String valueB) {
