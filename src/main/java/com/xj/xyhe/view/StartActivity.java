@@ -165,13 +165,13 @@ public class StartActivity extends BaseMVPActivity<MultiplePresenter> implements
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        // Emits 0..4 one second apart, starting at once, so the label shows 5 down to 1.
-        // Completion follows the last tick at about 4 s.
-        disposable = Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
+        // Emits 0..5 one second apart, starting at once, so the label shows 5 down to 1.
+        // Completion follows the last tick at about 5 s.
+        disposable = Flowable.intervalRange(0, 6, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
-                    if (tvCountdown != null) {
+                    if (tvCountdown != null && aLong < 5) {
                         tvCountdown.setText((5 - aLong) + "s 跳过");
                     }
                 })
