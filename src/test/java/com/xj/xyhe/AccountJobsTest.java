@@ -99,6 +99,9 @@ public class AccountJobsTest {
         app.type("etPwd", "secret1");
         app.tap("btnRegister");
         assertEquals("请再次输入密码", AppDriver.latestToast());
+        app.type("etRePwd", "secret2");
+        app.tap("btnRegister");
+        assertEquals("两次密码输入不一致", AppDriver.latestToast());
 
         app.type("etRePwd", "secret1");
         app.tap("llAgreement");

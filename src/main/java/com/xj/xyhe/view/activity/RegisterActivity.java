@@ -132,6 +132,10 @@ public class RegisterActivity extends BaseMVPActivity<MultiplePresenter> impleme
             ToastUtils.showToast(getString(R.string.re_input_pwd));
             return;
         }
+        if (!pwd.equals(rePwd)) {
+            ToastUtils.showToast("两次密码输入不一致");
+            return;
+        }
         if (!radio.isChecked()) {
             ToastUtils.showToast("请阅读并同意协议");
             return;
@@ -165,6 +169,7 @@ public class RegisterActivity extends BaseMVPActivity<MultiplePresenter> impleme
                 disposable.dispose();
             }
         }
+        tvGetCode.setClickable(false);
         // Emits 0 to 59, the first at once and then one per second. The label shows 60s down to
         // 1s, and after about 59 s it is reset to the resend text.
         disposable = Flowable.intervalRange(0,
