@@ -143,7 +143,7 @@ public class ActionWebViewActivity extends BaseMVPActivity<MultiplePresenter> im
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSetting.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.addJavascriptInterface(new JavascriptMethod(this), "android");
         webView.setWebViewClient(new WebViewClient());
