@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cjj.commonlibrary.model.event.BoxDetailsEvent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xj.xyhe.db.DataManager;
 import com.xj.xyhe.server.BackendServer;
@@ -22,6 +23,7 @@ import com.xj.xyhe.view.activity.box.NewUserBlindBoxDetails02Activity;
 import com.xj.xyhe.view.activity.box.NewUserBlindBoxDetails03Activity;
 import com.xj.xyhe.view.activity.box.NewUserBlindBoxDetailsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,6 +183,12 @@ public class BoxJobsTest {
         // The usable 5-off coupon lowers the price; three levels with their odds; three goods.
         app.waitFor(() -> text("btAmount").equals("券后价:¥24.9"));
         app.waitFor(() -> count("rvLevel") == 3 && count("rvGoods") == 3 && count("rvLike") == 4);
+        // The refresh a login sends shows the new list of boxes to like in place of the old one.
+        Map<String, Object> another = new LinkedHashMap<>(server.store().find("boxes", "id", "b2"));
+        another.put("id", "b9");
+        server.store().table("boxes").add(another);
+        EventBus.getDefault().post(new BoxDetailsEvent());
+        app.waitFor(() -> count("rvLike") == 5);
         // Labels one by one.
         assertTrue(app.findText("手办") != null && app.findText("潮玩") != null);
 

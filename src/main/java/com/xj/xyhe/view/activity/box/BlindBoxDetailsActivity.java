@@ -584,13 +584,14 @@ public class BlindBoxDetailsActivity extends BaseMVPActivity<MultiplePresenter> 
     }
 
     /**
-     * Results are appended to likeBeans, which this class never clears. Each refresh adds its
-     * items after the ones already shown.
+     * A non-empty result replaces the contents of likeBeans, so each refresh shows only the
+     * latest items.
      */
     @Override
     public void getBlindBoxLikeList(List<BlindBoxLikeBean> beans) {
         if (beans != null && beans.size() > 0) {
             List<BlindBoxLikeBean> blindBoxLikeBeans = splitLabels(beans);
+            likeBeans.clear();
             likeBeans.addAll(blindBoxLikeBeans);
             likeAdapter.notifyData(likeBeans.size());
         }
