@@ -67,6 +67,11 @@ public class BootPriceActivity extends BaseMVPActivity<MultiplePresenter> implem
     private String price, img, name, sku;
     private String orderNo;
     private boolean isH5Pay = false;
+    private final Runnable h5PayPoll = () -> {
+        if (!isFinishing()) {
+            payPresenter.isShouXinyiPay(orderNo);
+        }
+    };
 
     public static void start(Context context, String shopId, String boxId, String colorId, String sizeId,
                              String name, String sku, String price, String img) {
@@ -227,6 +232,7 @@ public class BootPriceActivity extends BaseMVPActivity<MultiplePresenter> implem
         // an order number exists.
         if (isH5Pay) {
             if (!TextUtils.isEmpty(orderNo)) {
+                App.getHandler().removeCallbacks(h5PayPoll);
                 payPresenter.isShouXinyiPay(orderNo);
             }
         }
@@ -244,6 +250,9 @@ public class BootPriceActivity extends BaseMVPActivity<MultiplePresenter> implem
 
     @Override
     public void isShouXinyiPay(H5PayStatusBean result) {
+        if (!isH5Pay) {
+            return;
+        }
         if (result.isSuccess()) {
             // The flag and order number are cleared so later resumes do not poll again.
             isH5Pay = false;
@@ -252,11 +261,8 @@ public class BootPriceActivity extends BaseMVPActivity<MultiplePresenter> implem
         } else {
             // Retries once a second until success. The app-wide handler outlives this screen, so
             // the isFinishing check ends the loop after finish.
-            App.getHandler().postDelayed(() -> {
-                if (!isFinishing()) {
-                    payPresenter.isShouXinyiPay(orderNo);
-                }
-            }, 1000);
+            App.getHandler().removeCallbacks(h5PayPoll);
+            App.getHandler().postDelayed(h5PayPoll, 1000);
         }
     }
 }
