@@ -532,7 +532,8 @@ public class BoxSecondsKillDetailsActivity extends BaseMVPActivity<MultiplePrese
   @Override
   protected void onResume() {
     super.onResume();
-    if (secondsKillDetailsBean != null)
+    if (secondsKillDetailsBean != null && !secondsKillDetailsBean.getStatus().equals("over")
+        && !secondsKillDetailsBean.getStatus().equals("sold_out"))
       countdown(secondsKillDetailsBean.getTimestamp(), isMs);
   }
 
