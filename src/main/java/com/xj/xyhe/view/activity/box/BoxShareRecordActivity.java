@@ -120,6 +120,11 @@ public class BoxShareRecordActivity extends BaseMVPActivity<MultiplePresenter> i
     @Override
     public void onFail(int code, String msg) {
         hideProgressDialog();
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(msg);
     }
 }
