@@ -327,6 +327,7 @@ public class BoxSubmitOrderActivity extends BaseMVPActivity<MultiplePresenter> i
         ToastUtils.showToast(e);
         // Re-enables the pay button after any request failure.
         btSure.setClickable(true);
+        isPolling = false;
     }
 
     private void setBoxData() {
@@ -379,12 +380,12 @@ public class BoxSubmitOrderActivity extends BaseMVPActivity<MultiplePresenter> i
                 }
                 showProgressDialog();
                 // Only SECONDS_KILL_PAY uses the snap-up endpoint. THREE_LC_PAY and the default
-                // type both go through the normal box payment with the coupon and recommended-box
-                // ids.
+                // type both go through the normal box payment with the recommended-box ids; the
+                // coupon id is sent only for the default type, which alone shows the coupon.
                 if (activityType != SECONDS_KILL_PAY) {
                     String greatBoxId = getGreatBoxId();
                     String couponId = "";
-                    if (canUseCouponBean != null) {
+                    if (canUseCouponBean != null && activityType != THREE_LC_PAY) {
                         couponId = canUseCouponBean.getId();
                     }
                     payPresenter.boxPay(loginInfoBean.getId(), boxId, boxPayDetailsBean.getNum(),
@@ -425,13 +426,15 @@ public class BoxSubmitOrderActivity extends BaseMVPActivity<MultiplePresenter> i
 
     private String orderNo;
     private boolean isH5Pay = false;
+    private boolean isPolling = false;
 
     @Override
     protected void onResume() {
         super.onResume();
         // Returning from the H5 payment page starts the status check. Nothing is polled for SDK
         // payments or when no order number was parsed.
-        if (isH5Pay && !TextUtils.isEmpty(orderNo)) {
+        if (isH5Pay && !TextUtils.isEmpty(orderNo) && !isPolling) {
+            isPolling = true;
             payPresenter.isShouXinyiPay(orderNo);
         }
     }
@@ -463,6 +466,7 @@ public class BoxSubmitOrderActivity extends BaseMVPActivity<MultiplePresenter> i
             // Cleared before leaving so a later onResume does not query this order again.
             orderNo = null;
             isH5Pay = false;
+            isPolling = false;
             paySuccess();
         } else {
             App.getHandler().postDelayed(() -> {
