@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -183,6 +184,8 @@ public class GoodsExtractActivity extends BaseMVPActivity<MultiplePresenter> imp
 
     private Disposable disposable;
 
+    private final Object pollToken = new Object();
+
     /**
      * ids is passed through unchanged to the detail, recommendation and submit requests.
      */
@@ -252,6 +255,12 @@ public class GoodsExtractActivity extends BaseMVPActivity<MultiplePresenter> imp
         if (isH5Pay && !TextUtils.isEmpty(orderNo)) {
             payPresenter.isShouXinyiPay(orderNo);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(pollToken);
     }
 
     /**
@@ -486,7 +495,7 @@ public class GoodsExtractActivity extends BaseMVPActivity<MultiplePresenter> imp
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        handler.removeCallbacksAndMessages(this);
+        handler.removeCallbacksAndMessages(null);
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -531,8 +540,8 @@ public class GoodsExtractActivity extends BaseMVPActivity<MultiplePresenter> imp
                     return;
                 }
                 // The button is disabled before any request is sent, so repeated taps cannot
-                // submit twice. Only a non-"9000" result from the payment handler makes it
-                // clickable again.
+                // submit twice. A non-"9000" result from the payment handler, an unpaid H5
+                // status or a failed card payment request makes it clickable again.
                 btPay.setClickable(false);
                 //1.判断会员
                 if (isMember) {
@@ -631,21 +640,25 @@ public class GoodsExtractActivity extends BaseMVPActivity<MultiplePresenter> imp
 
     /**
      * Polls the H5 payment every 1000 ms until it reports success, and stops once the activity is
-     * finishing. Both flags are cleared before extract so that onResume does not start polling
-     * again.
+     * finishing or paused. Both flags are cleared before extract so that onResume does not start
+     * polling again.
      */
     @Override
     public void isShouXinyiPay(H5PayStatusBean h5PayStatusBean) {
+        handler.removeCallbacksAndMessages(pollToken);
         if (h5PayStatusBean.isSuccess()) {
-            orderNo = null;
-            isH5Pay = false;
-            extract();
+            if (isH5Pay) {
+                orderNo = null;
+                isH5Pay = false;
+                extract();
+            }
         } else {
-            App.getHandler().postDelayed(() -> {
-                if (!isFinishing()) {
+            btPay.setClickable(true);
+            handler.postAtTime(() -> {
+                if (!isFinishing() && isH5Pay) {
                     payPresenter.isShouXinyiPay(orderNo);
                 }
-            }, 1000);
+            }, pollToken, SystemClock.uptimeMillis() + 1000);
         }
     }
 
@@ -696,7 +709,9 @@ public class GoodsExtractActivity extends BaseMVPActivity<MultiplePresenter> imp
                     @Override
                     public void onFail(int code, String msg) {
                         if (!isFinishing()) {
+                            hideProgressDialog();
                             ToastUtils.showToast(msg);
+                            btPay.setClickable(true);
                         }
                     }
 
