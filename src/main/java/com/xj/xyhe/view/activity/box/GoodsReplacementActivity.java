@@ -132,6 +132,7 @@ public class GoodsReplacementActivity extends BaseMVPActivity<MultiplePresenter>
                 ivArrowPrice.setImageResource(R.mipmap.icon_sort_un);
                 break;
             case R.id.tvPrice:
+            case R.id.ivArrowPrice:
                 tvZh.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
                 tvPrice.setTextColor(ContextCompat.getColor(this, R.color.color_fc442b));
                 tvZh.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
