@@ -127,6 +127,11 @@ public class HistoryWinningRecordActivity extends BaseMVPActivity<MultiplePresen
     @Override
     public void onFail(int code, String message) {
         hideProgressDialog();
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(message);
     }
 }
