@@ -398,7 +398,8 @@ public class LcThreeBoxDetailsActivity extends BaseMVPActivity<MultiplePresenter
         if (blindBoxLikeBeans != null && blindBoxLikeBeans.size() > 0) {
             List<BlindBoxLikeBean> beans = splitLabels(blindBoxLikeBeans);
 
-            // New items are appended to the same list the adapter holds.
+            // New items replace the contents of the same list the adapter holds.
+            likeBeans.clear();
             likeBeans.addAll(beans);
             likeAdapter.notifyData(likeBeans.size());
         }
