@@ -158,6 +158,15 @@ public class BuyOpenJobsTest {
     }
 
     @Test
+    public void j31_aReplyAfterTheFirstShakeIsStillShown() {
+        server.delay("app/box/openTry", 1500);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), NewHandleActivity.class)
+                .putExtra("type", 2).putExtra("boxId", "b1").putExtra("id", ""));
+        app.tap("ivBox");
+        app.waitFor(() -> app.find("reTryContent") != null);
+    }
+
+    @Test
     public void j32_refundAnUnopenedBox() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), WarehouseManagerActivity.class).putExtra("position", 1));
         app.waitFor(() -> app.find("btRefund") != null);

@@ -233,7 +233,7 @@ public class NewHandleActivity extends BaseMVPActivity<MultiplePresenter> implem
                     return;
                 }
                 // keep shaking until the open result arrives
-                if (!isCancelAnim) {
+                if (!isFinishing()) {
                     ivBox.startAnimation(shake);
                 }
             }
@@ -351,7 +351,7 @@ public class NewHandleActivity extends BaseMVPActivity<MultiplePresenter> implem
                 llTitle.setVisibility(View.GONE);
                 reRealContent.setVisibility(View.GONE);
                 reRealBottom.setVisibility(View.GONE);
-                ivBox.setVisibility(View.GONE);
+                ivBox.setVisibility(View.VISIBLE);
                 reCcCard.setVisibility(View.GONE);// 超产卡
                 reSjCard.setVisibility(View.GONE);//升级卡
                 startOpenBox();
@@ -693,7 +693,9 @@ public class NewHandleActivity extends BaseMVPActivity<MultiplePresenter> implem
 
             @Override
             public void onFail(int code, String errorMsg) {
-
+                if (!isFinishing() && type == JUST_OPEN) {
+                    ToastUtils.showToast(errorMsg);
+                }
             }
 
             @Override
