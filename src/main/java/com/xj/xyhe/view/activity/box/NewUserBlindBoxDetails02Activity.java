@@ -340,6 +340,7 @@ public class NewUserBlindBoxDetails02Activity extends BaseMVPActivity<MultiplePr
     @Override
     public void getBlindBoxLikeList(List<BlindBoxLikeBean> list) {
         if (list != null && list.size() > 0) {
+            likeBeans.clear();
             likeBeans.addAll(list);
             likeAdapter.notifyData(likeBeans.size());
         }
