@@ -457,8 +457,9 @@ public class NewUserBlindBoxDetailsActivity extends BaseMVPActivity<MultiplePres
     @Override
     public void getBlindBoxLikeList(List<BlindBoxLikeBean> blindBoxLikeBeans) {
         if (blindBoxLikeBeans != null && blindBoxLikeBeans.size() > 0) {
-            // New items are appended to likeBeans. The list is never cleared, including on
-            // refresh.
+            // likeBeans is cleared first, so a refresh replaces the items rather than
+            // appending them.
+            likeBeans.clear();
             likeBeans.addAll(blindBoxLikeBeans);
             likeAdapter.notifyData(likeBeans.size());
         }
