@@ -223,6 +223,11 @@ public class GoodsClassifyListActivity extends BaseMVPActivity<MultiplePresenter
     @Override
     public void onFail(int callBackCode, String message) {
         hideProgressDialog();
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(message);
     }
 }
