@@ -182,6 +182,7 @@ public class ZeroGoodsDetailsActivity extends BaseMVPActivity<MultiplePresenter>
      * comma-separated URL. For content "a,b" that gives three items.
      */
     private void setDetailsData() {
+        data.clear();
         goodsInfoBean.setViewType(2);
         data.add(goodsInfoBean);
         if (!TextUtils.isEmpty(goodsInfoBean.getContent())) {
