@@ -166,6 +166,11 @@ public class ZeroGoodsReplacementActivity extends BaseMVPActivity<MultiplePresen
     @Override
     public void onFail(int errorCode, String msg) {
         hideProgressDialog();
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(msg);
     }
 }
