@@ -192,8 +192,8 @@ public class MeJobsTest {
     public void j81_agreements_fromTheReplacementOrTheAssets_andAbout() {
         app.start(new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class).putExtra("type", 3));
         WebView web = app.webView();
-        app.waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains(
+        app.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(
                 String.valueOf(server.store().table("agreement").get(0).get("aboutUs"))));
         AppDriver member = new AppDriver();
         member.start(new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class).putExtra("type", 6));

@@ -135,17 +135,17 @@ public class AgreementActivity extends BaseMVPActivity<MultiplePresenter> implem
             return;
         }
         if (type == PRIVACY_AGREEMENT) {    //隐私政策
-            // Server HTML is loaded as data with UTF-8 declared in the MIME type. The pay service
+            // Server HTML is loaded as data with UTF-8 as its encoding. The pay service
             // and member texts come from bundled asset files instead and ignore the server result.
-            webView.loadData(agreementInfoBean.getPrivacy(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, agreementInfoBean.getPrivacy(), "text/html", "UTF-8", null);
         } else if (type == USER_AGREEMENT) {
-            webView.loadData(agreementInfoBean.getAgreent(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, agreementInfoBean.getAgreent(), "text/html", "UTF-8", null);
         } else if (type == ABOUT_US) {
-            webView.loadData(agreementInfoBean.getAboutUs(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, agreementInfoBean.getAboutUs(), "text/html", "UTF-8", null);
         } else if (type == PAY_SERVICE_AGREEMENT) {
             webView.loadUrl("file:///android_asset/pay_xy.html");
         } else if (type == OPEN_BOX_RULE) {
-            webView.loadData(agreementInfoBean.getOpenBoxRule(), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, agreementInfoBean.getOpenBoxRule(), "text/html", "UTF-8", null);
         } else if (type == OPEN_VIP_RULE) {
             webView.loadUrl("file:///android_asset/member_xy.html");
         }
