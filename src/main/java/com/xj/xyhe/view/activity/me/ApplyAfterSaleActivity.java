@@ -382,6 +382,8 @@ public class ApplyAfterSaleActivity extends BaseMVPActivity<MultiplePresenter> i
         } else {
             // Count only picked images; the add placeholder is absent once the maximum is reached
             uploadTotalNum = 0;
+            currentUploadNum = 0;
+            imgUrls = "";
             for (AddImgBean addImgBean : data) {
                 if (addImgBean.getViewType() == AddImgBean.IMG_CONTENT) {
                     uploadTotalNum++;
