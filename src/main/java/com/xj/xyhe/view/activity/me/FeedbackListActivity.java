@@ -136,6 +136,11 @@ public class FeedbackListActivity extends BaseMVPActivity<MultiplePresenter> imp
     @Override
     public void onFail(int code, String msg) {
         hideProgressDialog();
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(msg);
     }
 
