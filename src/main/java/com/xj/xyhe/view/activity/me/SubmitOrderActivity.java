@@ -143,6 +143,7 @@ public class SubmitOrderActivity extends BaseMVPActivity<MultiplePresenter> impl
     private boolean isAliPay = true;
     private boolean isMember = false;
     private boolean isH5Pay = false;
+    private boolean isFuShort = false;
 
     private SubmitOrderBean submitOrderBean;
     private LoginInfoBean loginInfoBean;
@@ -290,6 +291,7 @@ public class SubmitOrderActivity extends BaseMVPActivity<MultiplePresenter> impl
         // orderNo is set only when payment went through the H5 page. Returning from that page
         // starts a status check, and a successful check clears orderNo and the flag.
         if(isH5Pay && !TextUtils.isEmpty(orderNo)){
+            App.getHandler().removeCallbacks(pollRunnable);
             payPresenter.isShouXinyiPay(orderNo);
         }
     }
@@ -327,7 +329,7 @@ public class SubmitOrderActivity extends BaseMVPActivity<MultiplePresenter> impl
      * blue 15, a non-member pays 93 and a member pays 85.
      */
     private void setAmountData(int blue){
-        btPay.setClickable(true);
+        btPay.setClickable(!isFuShort);
         tvGoodsNum.setText("共"+submitOrderBean.getTotal_num()+"件");
         String amount = "0";
         if(isMember){
@@ -371,6 +373,9 @@ public class SubmitOrderActivity extends BaseMVPActivity<MultiplePresenter> impl
                 amount = DecimalUtils.moneySub(amount, blue + "");
             }
             btAmount.setText(getString(R.string.bi) + amount);
+        }
+        if(isFuShort){
+            btPay.setText("红钻不足");
         }
     }
 
@@ -598,20 +603,25 @@ public class SubmitOrderActivity extends BaseMVPActivity<MultiplePresenter> impl
         payPresenter.payPostage(loginInfoBean.getId(),submitOrderBean.getOrdercode(),"支付宝支付",true,submitOrderBean.getAddressid(),submitOrderBean.getTotal_num());
     }
 
+    private final Runnable pollRunnable = ()->{
+        if(!isFinishing() && isH5Pay && !TextUtils.isEmpty(orderNo)){
+            payPresenter.isShouXinyiPay(orderNo);
+        }
+    };
+
     @Override
     public void isShouXinyiPay(H5PayStatusBean bean) {
+        if(!isH5Pay){
+            return;
+        }
+        App.getHandler().removeCallbacks(pollRunnable);
         if (bean.isSuccess()){
             orderNo = null;
             isH5Pay = false;
             paySuccess();
         }else {
             // poll the H5 payment status again after a short delay
-            App.getHandler().postDelayed(()->{
-                if(isFinishing()){
-                    return;
-                }
-                payPresenter.isShouXinyiPay(orderNo);
-            },1000);
+            App.getHandler().postDelayed(pollRunnable,1000);
         }
     }
 
@@ -665,8 +675,10 @@ public class SubmitOrderActivity extends BaseMVPActivity<MultiplePresenter> impl
             // Integer.parseInt throws NumberFormatException if getFuNum is null or not a whole
             // number. A balance equal to the cost is enough to pay.
             if(Integer.parseInt(bean.getFuNum()) >= submitOrderBean.getTotal_fu_bi()){
+                isFuShort = false;
                 btPay.setClickable(true);
             }else {
+                 isFuShort = true;
                  btPay.setClickable(false);
                  btPay.setText("红钻不足");
                  btPay.setBackground(ContextCompat.getDrawable(this,R.drawable.r45_999999_bg));
