@@ -126,11 +126,11 @@ public class UpdateAddressActivity extends BaseMVPActivity<MultiplePresenter>
   @Override
   protected void initData() {
     super.initData();
-    showProgressDialog();
 
     // Without login info nothing is requested and the list stays empty. Both requests share one
     // progress dialog, which the first response or failure hides.
     if (loginInfoBean != null) {
+      showProgressDialog();
       orderPresenter.getOrderDetails(orderId);
       addressManagerPresenter.getAddressList(loginInfoBean.getId(), 1, 100);
     }
@@ -141,7 +141,7 @@ public class UpdateAddressActivity extends BaseMVPActivity<MultiplePresenter>
     super.onResume();
     // The first resume leaves loading to initData. Later resumes reload the list, for example when
     // coming back from AddressActivity after editing.
-    if (!isFirst) {
+    if (!isFirst && loginInfoBean != null) {
       showProgressDialog();
       addressManagerPresenter.getAddressList(loginInfoBean.getId(), 1, 100);
     }
