@@ -162,9 +162,16 @@ public class VipInfoActivity extends BaseMVPActivity<MultiplePresenter> implemen
     // Polls only after an H5 payment has started and an order number is known, such as when
     // returning from the browser.
     if (isH5Pay && !TextUtils.isEmpty(orderNo)) {
+      App.getHandler().removeCallbacks(pollRunnable);
       payPresenter.isShouXinyiPay(orderNo);
     }
   }
+
+  private final Runnable pollRunnable = () -> {
+    if (!isFinishing() && isH5Pay && !TextUtils.isEmpty(orderNo)) {
+      payPresenter.isShouXinyiPay(orderNo);
+    }
+  };
 
   private void addVipInfo() {
     // The first plan is also assigned to vipInfoBean, so the summary shows its prices before any
@@ -255,16 +262,16 @@ public class VipInfoActivity extends BaseMVPActivity<MultiplePresenter> implemen
   public void isShouXinyiPay(H5PayStatusBean h5PayStatusBean) {
     // On success the order is cleared, so onResume stops polling. Otherwise the same order is
     // checked again after 1000 ms, until it succeeds or the activity is finishing.
+    if (!isH5Pay) {
+      return;
+    }
+    App.getHandler().removeCallbacks(pollRunnable);
     if (h5PayStatusBean.isSuccess()) {
       orderNo = null;
       isH5Pay = false;
       paySuccess();
     } else {
-      App.getHandler().postDelayed(() -> {
-        if (!isFinishing()) {
-          payPresenter.isShouXinyiPay(orderNo);
-        }
-      }, 1000);
+      App.getHandler().postDelayed(pollRunnable, 1000);
     }
   }
 
