@@ -234,8 +234,8 @@ public class TelephoneRechargeActivity extends BaseMVPActivity<MultiplePresenter
    private void pay() {
       String phone = etPhone.getText().toString();
       showProgressDialog();
-      // Becomes clickable again only in onFail or in the app-pay result handler. The H5 path
-      // leaves it disabled.
+      // Becomes clickable again in onFail, in the app-pay result handler, or once the H5 page
+      // has been opened.
       ivRecharge.setClickable(false);
       telephonePresenter.telephoneRecharge(loginInfoBean.getId(), telephoneAmountBean.getAmount(), phone, "支付宝支付");
    }
@@ -270,6 +270,7 @@ public class TelephoneRechargeActivity extends BaseMVPActivity<MultiplePresenter
          orderNo = uri.getQueryParameter("searchOrderNo");
          isH5Pay = true;
          PayHelper.aliPayH5(this, result);
+         ivRecharge.setClickable(true);
       }
    }
 
@@ -288,6 +289,12 @@ public class TelephoneRechargeActivity extends BaseMVPActivity<MultiplePresenter
 
    }
 
+   private final Runnable pollRunnable = () -> {
+      if (!isFinishing() && !TextUtils.isEmpty(orderNo)) {
+         payPresenter.isShouXinyiPay(orderNo);
+      }
+   };
+
    @Override
    public void isShouXinyiPay(H5PayStatusBean bean) {
       if (bean.isSuccess()) {
@@ -299,11 +306,8 @@ public class TelephoneRechargeActivity extends BaseMVPActivity<MultiplePresenter
       } else {
          // Not paid yet, so ask again after one second. The loop continues until payment succeeds
          // or the screen is finishing.
-         App.getHandler().postDelayed(() -> {
-            if (!isFinishing()) {
-               payPresenter.isShouXinyiPay(orderNo);
-            }
-         }, 1000);
+         handler.removeCallbacks(pollRunnable);
+         handler.postDelayed(pollRunnable, 1000);
       }
    }
 
@@ -313,6 +317,7 @@ public class TelephoneRechargeActivity extends BaseMVPActivity<MultiplePresenter
       // Returning from the H5 page triggers a status check. The check is skipped when no H5 order
       // is pending.
       if (isH5Pay && !TextUtils.isEmpty(orderNo)) {
+         handler.removeCallbacks(pollRunnable);
          payPresenter.isShouXinyiPay(orderNo);
       }
    }
@@ -367,7 +372,7 @@ public class TelephoneRechargeActivity extends BaseMVPActivity<MultiplePresenter
 
    @Override
    protected void onDestroy() {
-      handler.removeCallbacksAndMessages(this);
+      handler.removeCallbacksAndMessages(null);
       super.onDestroy();
    }
 }
