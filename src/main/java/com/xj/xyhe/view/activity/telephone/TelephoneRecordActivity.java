@@ -112,7 +112,7 @@ public class TelephoneRecordActivity extends BaseMVPActivity<MultiplePresenter> 
     }
 
     private void request() {
-        telephonePresenter.getTelephoneRecordList(loginInfoBean.getId(), 1, 20);
+        telephonePresenter.getTelephoneRecordList(loginInfoBean.getId(), refreshHelper.pageNo, 20);
     }
 
     @Override
