@@ -35,6 +35,14 @@ public class SelectCouponAdapter extends RViewAdapter<CanUseCouponBean> {
     }
 
 
+    private static String trimAmount(String value) {
+        if (value.indexOf('.') < 0) {
+            return value;
+        }
+        String trimmed = value.replaceAll("0+$", "");
+        return trimmed.endsWith(".") ? trimmed.substring(0, trimmed.length() - 1) : trimmed;
+    }
+
     class ContentViewHolder implements RViewItem<CanUseCouponBean> {
 
         @Override
@@ -55,10 +63,10 @@ public class SelectCouponAdapter extends RViewAdapter<CanUseCouponBean> {
             clBtn.setLayoutParams(layoutParams1);
 
             TiltedTextView tvAmount = (TiltedTextView) holder.getView(R.id.tvAmount);
-            // Both amounts must contain a "."; everything from the last "." on is dropped, e.g.
-            // "10.00" becomes "10". A value without "." throws StringIndexOutOfBoundsException.
-            String amount = item.getReliefAmount().substring(0, item.getReliefAmount().lastIndexOf("."));
-            String pointAmount = item.getUseAmount().substring(0, item.getUseAmount().lastIndexOf("."));
+            // Trailing zeros of the fraction are dropped, e.g. "10.00" becomes "10" and "10.50"
+            // becomes "10.5". A value without "." is shown as is.
+            String amount = trimAmount(item.getReliefAmount());
+            String pointAmount = trimAmount(item.getUseAmount());
             tvAmount.setText(amount);
 
             BoldTextView btDes = (BoldTextView) holder.getView(R.id.btDes);
@@ -78,9 +86,9 @@ public class SelectCouponAdapter extends RViewAdapter<CanUseCouponBean> {
             tvTime.setText(DateUtils.dateToString(item.getExpirationDate(), "yyyy.MM.dd") + "到期");
 
             ImageView ivIcon = (ImageView) holder.getView(R.id.ivIcon);
-            // pointAmount must be a whole number after truncation, or parseInt throws. The icon
+            // pointAmount must be a number, or parseDouble throws. The icon
             // shows only when the spend threshold is zero or less.
-            if (Integer.parseInt(pointAmount) <= 0) {
+            if (Double.parseDouble(pointAmount) <= 0) {
                 ivIcon.setVisibility(View.VISIBLE);
             } else {
                 ivIcon.setVisibility(View.GONE);
