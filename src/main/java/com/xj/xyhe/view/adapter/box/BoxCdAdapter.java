@@ -84,6 +84,8 @@ public class BoxCdAdapter extends RViewAdapter<BoxRecommendedBean> {
 
             // Labels arrive as one space-separated string: one word fills tvLabel1 and hides
             // tvLabel2, two words fill both.
+            tvLabel1.setVisibility(View.GONE);
+            tvLabel2.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(bean.getLabels())) {
                 String[] split = bean.getLabels().split(" ");
                 if (split != null) {
