@@ -60,6 +60,7 @@ public class BoxRecommended01Adapter extends RViewAdapter<BoxRecommendedBean> {
             // next layout pass.
             tvLabel.getLayoutParams().width = labelWidth;
             tvLabel.getLayoutParams().height = labelHeight;
+            tvLabel.setText("");
             if (!TextUtils.isEmpty(bean.getLabels())) {
                 String[] split = bean.getLabels().split(" ");
                 // Only the first space-separated word is shown.
@@ -78,6 +79,7 @@ public class BoxRecommended01Adapter extends RViewAdapter<BoxRecommendedBean> {
                     .into(ivIcon);
             // Original price is shown only when money is non-empty; setFlags wipes other paint
             // flags, so anti-aliasing is set again.
+            tvPrice.setText("");
             if(!TextUtils.isEmpty(bean.getMoney())){
                 tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 tvPrice.getPaint().setAntiAlias(true);
