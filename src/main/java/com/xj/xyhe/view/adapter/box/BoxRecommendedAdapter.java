@@ -60,6 +60,7 @@ public class BoxRecommendedAdapter extends RViewAdapter<BoxRecommendedBean> {
             // next layout pass.
             tvLabel.getLayoutParams().width = labelWidth;
             tvLabel.getLayoutParams().height = labelHeight;
+            tvLabel.setText("");
             if (!TextUtils.isEmpty(bean.getLabels())) {
                 String[] split = bean.getLabels().split(" ");
                 // Only the first space-separated word is shown.
@@ -80,6 +81,7 @@ public class BoxRecommendedAdapter extends RViewAdapter<BoxRecommendedBean> {
                     .into(ivIcon);
             // setFlags wipes other paint flags, so anti-aliasing is set again; the original price
             // is skipped when money is empty.
+            tvPrice.setText("");
             if(!TextUtils.isEmpty(bean.getMoney())){
                 tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 tvPrice.getPaint().setAntiAlias(true);
