@@ -56,6 +56,8 @@ public class BoxShareRecordAdapter extends RViewAdapter<BoxShareRecordBean> {
             // A new ImgAdapter is set only when the list is non-null and has at least one image.
             if(bean.getImageList()!=null&&bean.getImageList().size()>0){
                 rvImg.setAdapter(new ImgAdapter(bean.getImageList()));
+            } else {
+                rvImg.setAdapter(null);
             }
 
             tvPhone.setText(bean.getPhone());
