@@ -136,6 +136,9 @@ public class MallGoodsDetailsAdapter extends RViewAdapter<GoodsInfoBean> {
                         tvMemberBlueDK.setVisibility(View.VISIBLE);
                         tvBlueDK.setText("蓝钻可抵 "+tvBlueDK.getContext().getString(R.string.bi)+shopCanUseBlueDiamondVos.getNonMemberNum());
                         tvMemberBlueDK.setText("会员可抵 "+tvBlueDK.getContext().getString(R.string.bi)+shopCanUseBlueDiamondVos.getMemberNum());
+                    }else {
+                        tvBlueDK.setVisibility(View.GONE);
+                        tvMemberBlueDK.setVisibility(View.GONE);
                     }
                 }
             }
@@ -161,6 +164,7 @@ public class MallGoodsDetailsAdapter extends RViewAdapter<GoodsInfoBean> {
             btNum.setText(bean.getNum()+"+人已购买");
 
             ivCollection.setImageResource(bean.getIs_collect() == 1?R.mipmap.icon_zan:R.mipmap.icon_zan_un);
+            tvCollectionStatus.setText(bean.getIs_collect() == 1?"已收藏":"收藏");
 
             llCollection.setOnClickListener(v -> {
                 if (onGoodsListener!=null)
