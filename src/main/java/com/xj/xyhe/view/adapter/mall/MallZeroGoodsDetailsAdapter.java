@@ -163,6 +163,7 @@ public class MallZeroGoodsDetailsAdapter extends RViewAdapter<GoodsInfoBean> {
             btNum.setText(bean.getNum()+"+人已购买");
 
             ivCollection.setImageResource(bean.getIs_collect() == 1?R.mipmap.icon_zan:R.mipmap.icon_zan_un);
+            tvCollectionStatus.setText(bean.getIs_collect() == 1?"已收藏":"收藏");
 
             llCollection.setOnClickListener(v -> {
                 if (onGoodsListener!=null)
