@@ -113,6 +113,7 @@ public class LogisticsDetailsAdapter extends RViewAdapter<LogisticsInfoBean.Quer
                 } else {
                     ivMaxLine1.setVisibility(View.GONE);
                     ivCircle1.setVisibility(View.GONE);
+                    ivCircle2.setVisibility(View.VISIBLE);
                     ivMinLine1.setBackgroundColor(ContextCompat.getColor(ivCircle.getContext(), R.color.color_E7E8E9));
                     ivCircle2.setBackground(ContextCompat.getDrawable(ivCircle.getContext(), R.drawable.point_logistics_gray_bg));
                 }
