@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jxccp.ui.view.JXInitActivity;
 import com.xj.xyhe.db.DataManager;
@@ -30,6 +34,7 @@ import com.xj.xyhe.view.activity.me.VipInfoActivity;
 import com.xj.xyhe.view.activity.me.VipRecordActivity;
 import com.xj.xyhe.view.activity.telephone.TelephoneRechargeActivity;
 import com.xj.xyhe.view.activity.telephone.TelephoneRecordActivity;
+import com.xj.xyhe.view.adapter.FragmentAdapter;
 import com.xj.xyhe.view.adapter.me.WalletActivity;
 
 import org.junit.Before;
@@ -205,7 +210,17 @@ public class MeJobsTest {
     @Test
     public void wallet_listsTheUsersInvited() {
         server.store().table("users").add(TestSupport.row("id", "2", "pid", "1", "nickname", "小李", "ctime", "2026-12-02"));
+        server.store().table("users").add(TestSupport.row("id", "3", "pid", "2", "nickname", "小王", "ctime", "2026-12-03"));
+        server.store().table("users").add(TestSupport.row("id", "4", "pid", "2", "nickname", "小张", "ctime", "2026-12-04"));
         app.start(WalletActivity.class);
         app.waitFor(() -> "你的钱包".contentEquals(((TextView) app.find("tvTitle")).getText()));
+        // 直推 lists the one user invited; 间推 the two that user invited.
+        FragmentAdapter pages = (FragmentAdapter) ((ViewPager) app.find("viewPager")).getAdapter();
+        app.waitFor(() -> records(pages, 0) == 1 && records(pages, 1) == 2);
+    }
+
+    private static int records(FragmentAdapter pages, int page) {
+        View view = pages.getItem(page).getView();
+        return view == null ? -1 : ((RecyclerView) view.findViewById(R.id.rvRecord)).getAdapter().getItemCount();
     }
 }

@@ -84,8 +84,19 @@ final class MeRoutes {
         });
         server.route("app/user/selectFeedbackList", r -> page(r, mine(store, "feedback", "userid", r.param("userid"),
                 row -> Rows.pick(row, "content", "ctime", "phone"))));
-        server.route("app/user/selectDownUserList", r -> page(r, mine(store, "users", "pid", r.param("userid"),
-                row -> Rows.pick(row, "id", "nickname", "ctime"))));
+        server.route("app/user/selectDownUserList", r -> {
+            Function<Map<String, Object>, Map<String, Object>> bean = row -> Rows.pick(row, "id", "nickname", "ctime");
+            List<Object> direct = mine(store, "users", "pid", r.param("userid"), bean);
+            if (!"2".equals(r.param("type"))) {
+                return page(r, direct);
+            }
+            // type 2: the users invited by the ones this user invited.
+            List<Object> indirect = new ArrayList<>();
+            for (Object user : direct) {
+                indirect.addAll(mine(store, "users", "pid", Rows.str(((Map<?, ?>) user).get("id")), bean));
+            }
+            return page(r, indirect);
+        });
     }
 
     /** The rows of table whose field is value, newest first, as beans. */

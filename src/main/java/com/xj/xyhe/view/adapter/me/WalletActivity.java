@@ -138,7 +138,7 @@ public class WalletActivity extends BaseMVPActivity<MultiplePresenter> implement
      */
     private void initFragment() {
         fragments.add(ItemWalletFragment.newInstance(1));
-        fragments.add(ItemWalletFragment.newInstance(1));
+        fragments.add(ItemWalletFragment.newInstance(2));
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
         // The limit equals the tab count (2), so every page stays alive and switching tabs does
         // not recreate fragments.
