@@ -190,7 +190,16 @@ public class BlindBoxGoodsDialog extends CustomDialog {
             public void onFail(int code, String msg) {
                 if (context == null || ((Activity) context).isFinishing())
                     return;
-                // A network failure only shows a toast, with no placeholder added.
+                // A network failure shows a toast and ends the loading state. A failed refresh
+                // empties the list and shows the placeholder.
+                if (refreshHelper.isRefresh) {
+                    goodsData.clear();
+                    goodsData.add(RecommendedBoxBean.createEmptyData());
+                    goodsAdapter.notifyDataSetChanged();
+                    refreshLayout.finishRefresh(false);
+                } else {
+                    refreshLayout.finishLoadMore(false);
+                }
                 ToastUtils.showToast(msg);
             }
         });
