@@ -80,8 +80,8 @@ public class SecondsKillGuideDialog extends CustomDialog {
                 }
             }
         }
-        // dismiss() closes the dialog. This class's cancel() only stops the marquees and the pulse
-        // animation, so both calls are needed.
+        // dismiss() closes the dialog. This class's cancel() also stops the marquees and the pulse
+        // animation, so both calls are made.
         ivSure.setOnClickListener(v -> {
             dismiss();
             cancel();
@@ -121,6 +121,7 @@ public class SecondsKillGuideDialog extends CustomDialog {
         if (mScaleAnimator != null && mScaleAnimator.isRunning()) {
             mScaleAnimator.cancel();
         }
+        super.cancel();
     }
 
     /**
