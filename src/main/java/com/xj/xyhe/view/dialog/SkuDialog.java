@@ -138,8 +138,10 @@ public class SkuDialog extends CustomDialog {
                         ChildBean childBean = childBeans.get(i);
                         childBean.setSelect(false);
                     }
-                    initData();
+                } else {
+                    childBean = null;
                 }
+                initData();
             }
 
             @Override
