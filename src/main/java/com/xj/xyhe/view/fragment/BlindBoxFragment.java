@@ -406,7 +406,7 @@ public class BlindBoxFragment extends BaseMVPFragment<MultiplePresenter> impleme
 
     /**
      * true shows the first banner that is not for new-user-box non-buyers; false shows the first
-     * banner that is. shufflingListDTO is reassigned on every loop pass, and onClick reads it.
+     * banner that is. shufflingListDTO is set only to the banner that is shown, and onClick reads it.
      */
     private void getBannerRequest(boolean isBuyNewBox) {
         String userId = "";
@@ -431,8 +431,9 @@ public class BlindBoxFragment extends BaseMVPFragment<MultiplePresenter> impleme
                     if (result.getData().getShufflingList() != null && result.getData().getShufflingList().size() > 0) {
                         List<MallBannerBean.ShufflingListDTO> shufflingList = result.getData().getShufflingList();
                         for (int j = 0; j < shufflingList.size(); j++) {
-                            shufflingListDTO = shufflingList.get(j);
-                            if (!shufflingListDTO.getShowType().equals("not_buy_new_user_box")) {
+                            MallBannerBean.ShufflingListDTO item = shufflingList.get(j);
+                            if (!item.getShowType().equals("not_buy_new_user_box")) {
+                                shufflingListDTO = item;
                                 Glide.with(ivBanner).load(shufflingListDTO.getImg()).
                                         diskCacheStrategy(DiskCacheStrategy.ALL).into(ivBanner);
                                 break;
@@ -443,8 +444,9 @@ public class BlindBoxFragment extends BaseMVPFragment<MultiplePresenter> impleme
                     if (result.getData().getShufflingList() != null && result.getData().getShufflingList().size() > 0) {
                         List<MallBannerBean.ShufflingListDTO> shufflingList = result.getData().getShufflingList();
                         for (int j = 0; j < shufflingList.size(); j++) {
-                            shufflingListDTO = shufflingList.get(j);
-                            if (shufflingListDTO.getShowType().equals("not_buy_new_user_box")) {
+                            MallBannerBean.ShufflingListDTO item = shufflingList.get(j);
+                            if (item.getShowType().equals("not_buy_new_user_box")) {
+                                shufflingListDTO = item;
                                 Glide.with(ivBanner).load(shufflingListDTO.getImg()).
                                         diskCacheStrategy(DiskCacheStrategy.ALL).into(ivBanner);
                                 break;
