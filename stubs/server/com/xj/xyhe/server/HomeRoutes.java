@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -75,12 +76,17 @@ final class HomeRoutes {
         });
     }
 
+    /** Slot times are in the server's zone, GMT+8, as the app reads them. */
+    private static final TimeZone CHINA = TimeZone.getTimeZone("GMT+8:00");
+
     /** "has_not_started", "started" or "over", by the slot's day and times against now. */
     static String slotStatus(Map<String, Object> slot) {
         if (Rows.num(slot.get("dayOffset")) > 0) {
             return "has_not_started";
         }
-        String now = new SimpleDateFormat("HH:mm:ss").format(new Date());
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
+        format.setTimeZone(CHINA);
+        String now = format.format(new Date());
         if (now.compareTo(Rows.str(slot.get("startTime"))) < 0) {
             return "has_not_started";
         }
@@ -90,7 +96,7 @@ final class HomeRoutes {
     /** The slot's "startTime" or "endTime" on its day, as epoch milliseconds. */
     static long slotTime(Map<String, Object> slot, String field) {
         String[] hms = Rows.str(slot.get(field)).split(":");
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(CHINA);
         calendar.add(Calendar.DAY_OF_MONTH, (int) Rows.num(slot.get("dayOffset")));
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hms[0]));
         calendar.set(Calendar.MINUTE, Integer.parseInt(hms[1]));

@@ -169,6 +169,7 @@ public class HomeFragment extends BaseMVPFragment<MultiplePresenter> implements 
     private Disposable msCountdownDisposable;
     private SecondsKillPresenter secondsKillPresenter;
     private SecondsKillTimeBean secondsKillTimeBean;
+    private boolean isNewUserBoxLoading = false;
 
     /**
      * Arguments are an empty bundle; the content is loaded in initData.
@@ -469,6 +470,7 @@ public class HomeFragment extends BaseMVPFragment<MultiplePresenter> implements 
         if (loginInfo == null) {
             homePresenter.getBlindBoxList(1, 10);
         } else {
+            isNewUserBoxLoading = true;
             homePresenter.getHomeNewUserZxBoxList(loginInfo.getId());//获取新品的
         }
 
@@ -539,6 +541,7 @@ public class HomeFragment extends BaseMVPFragment<MultiplePresenter> implements 
     public void getHomeNewUserZxBoxList(List<HomeBlindBoxBean> datas) {
         // Marks these boxes as new before the regular list arrives, because getBlindBoxList merges
         // newUserBeans when it runs.
+        isNewUserBoxLoading = false;
         this.newUserBeans = datas;
         if (newUserBeans != null) {
             for (int i = 0; i < newUserBeans.size(); i++) {
@@ -552,6 +555,10 @@ public class HomeFragment extends BaseMVPFragment<MultiplePresenter> implements 
     public void onFail(int requestCode, String error) {
         hideProgressDialog();
         ToastUtils.showToast(error);
+        if (isNewUserBoxLoading) {
+            isNewUserBoxLoading = false;
+            homePresenter.getBlindBoxList(1, 10);
+        }
     }
 
     private void initFragment() {
@@ -706,6 +713,9 @@ public class HomeFragment extends BaseMVPFragment<MultiplePresenter> implements 
             countdown();
             getCouponList();
             msCountdown();
+            if (msCountdownDisposable == null) {
+                secondsKillPresenter.getSecondsKillTimeList();
+            }
         }
         isFrist = false;
     }
@@ -789,6 +799,7 @@ public class HomeFragment extends BaseMVPFragment<MultiplePresenter> implements 
         // null results change nothing.
         if (datas != null && datas.size() > 0) {
             App.boxBuyRecordBeans = datas;
+            marqueeData.clear();
             marqueeData.addAll(datas);
             marqueeAdapter.notifyDataSetChanged();
             rvMarquee.start();
@@ -958,10 +969,11 @@ public class HomeFragment extends BaseMVPFragment<MultiplePresenter> implements 
         // 43200.
         long endTTime = Long.parseLong(endT[0]) * 60 * 60 + Long.parseLong(endT[1]) * 60 + Long.parseLong(endT[2]);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         String dateTime = sdf.format(new Date());
         String[] dataT = dateTime.split(":");
-        // The current time of day uses the device's default time zone, while countdown() uses
-        // GMT+8. At 11:58:30 with an end of 12:00:00, time is 90.
+        // The current time of day uses GMT+8, as countdown() does.
+        // At 11:58:30 with an end of 12:00:00, time is 90.
         long dataTTime = Long.parseLong(dataT[0]) * 60 * 60 + Long.parseLong(dataT[1]) * 60 + Long.parseLong(dataT[2]);
         long time = endTTime - dataTTime;
         // An end time already past today starts no timer, so the text keeps its last value.
