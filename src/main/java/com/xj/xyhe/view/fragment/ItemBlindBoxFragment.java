@@ -159,6 +159,7 @@ public class ItemBlindBoxFragment extends BaseLazyMVPFragment<MultiplePresenter>
      */
     private void getNewUserBoxData() {
         // When logged out, the new-user request is skipped and the main list is loaded right away.
+        newUserData = null;
         LoginInfoBean loginInfo = LoginInfoManager.getInstance().getLoginInfo();
         if (loginInfo != null) {
             blindBoxPresenter.getNewUserZxBoxList(loginInfo.getId());
@@ -241,6 +242,15 @@ public class ItemBlindBoxFragment extends BaseLazyMVPFragment<MultiplePresenter>
                 refreshHelper.loadComplete(ItemBlindBoxFragment.this.data.size());
             }
         } else {
+            if (refreshHelper.isRefresh) {
+                ItemBlindBoxFragment.this.data.clear();
+                if (newUserData != null && newUserData.size() > 0) {
+                    ItemBlindBoxFragment.this.data.addAll(newUserData);
+                }
+                if (threeTakeData != null && threeTakeData.size() > 0) {
+                    ItemBlindBoxFragment.this.data.addAll(threeTakeData);
+                }
+            }
             refreshHelper.loadComplete(ItemBlindBoxFragment.this.data.size());
         }
         // An empty list gets one createEmptyData entry instead of staying empty.
