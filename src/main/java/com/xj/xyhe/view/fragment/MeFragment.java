@@ -446,6 +446,7 @@ public class MeFragment extends BaseMVPFragment<MultiplePresenter> implements Me
             tvVipDes.setText("已为您节省 " + getString(R.string.bi) + memberInfoBean.getThriftMoney());
             ivOpenVip.setImageResource(R.mipmap.btn_vip_xf);
         } else {
+            isVip = false;
             ivVipStatus.setVisibility(View.GONE);
             tvVipDes.setText("得100元红包券/享全场包邮");
             ivOpenVip.setImageResource(R.mipmap.btn_vip);
