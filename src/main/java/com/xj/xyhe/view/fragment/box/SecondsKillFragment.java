@@ -53,6 +53,10 @@ public class SecondsKillFragment extends BaseMVPFragment<MultiplePresenter> impl
 
     private List<SecondsKillTimeBean> secondsKillTimeBeans = new ArrayList<>();
     private List<SecondsKillBean> data = new ArrayList<>();
+    /**
+     * The recommend row currently shown at the top of data, if any.
+     */
+    private SecondsKillBean recommendBean;
     private SecondsKillGuideDialog secondsKillGuideDialog;
     /**
      * Skips the reload on the first onResume, because initData already requests the session list.
@@ -241,8 +245,15 @@ public class SecondsKillFragment extends BaseMVPFragment<MultiplePresenter> impl
             //请求秒杀推荐列表
             request(secondsKillTimeBean.getSnapUpDateId(), "recommend_box");
         } else {
+            // A newer recommend response replaces the row shown before it.
+            if (recommendBean != null && !data.isEmpty() && data.get(0) == recommendBean) {
+                data.remove(0);
+                recommendBean = null;
+                secondsKillAdapter.notifyData(secondsKillTimeBean.getStatus());
+            }
             if (secondsKillBeans != null && secondsKillBeans.size() > 0) {
                 SecondsKillBean secondsKillBean = new SecondsKillBean();
+                recommendBean = secondsKillBean;
                 secondsKillBean.setViewType(3);
                 secondsKillBean.setBlindBoxInfoBeans(secondsKillBeans);
                 data.add(0, secondsKillBean);
