@@ -112,6 +112,11 @@ public class ItemMallFragment extends BaseLazyMVPFragment<MultiplePresenter> imp
     @Override
     public void onFail(int errorCode, String message) {
         ToastUtils.showToast(message);
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
