@@ -60,6 +60,7 @@ public class BoxCouponFragment extends BaseFragment {
 
     private void initFragments() {
         // Page order must match titles, because the title at index i switches to page i.
+        fragments.clear();
         fragments.add(ItemBoxCouponFragment.newInstance(ItemBoxCouponFragment.NO_USE));
         fragments.add(ItemBoxCouponFragment.newInstance(ItemBoxCouponFragment.YI_USE));
         fragments.add(ItemBoxCouponFragment.newInstance(ItemBoxCouponFragment.EXPIRATION));
