@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.cjj.commonlibrary.presenter.MultiplePresenter;
+import com.cjj.commonlibrary.utils.ToastUtils;
 import com.cjj.commonlibrary.view.BaseMVPFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -140,7 +141,12 @@ public class ItemCollectionFragment extends BaseMVPFragment<MultiplePresenter> i
 
     @Override
     public void onFail(int requestCode, String message) {
-
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
+        ToastUtils.showToast(message);
     }
 
     @Override
@@ -172,7 +178,10 @@ public class ItemCollectionFragment extends BaseMVPFragment<MultiplePresenter> i
                 refreshHelper.finishLoadMore(datas);
             }
         } else {
-            // A null or empty result ends loading.
+            // A null or empty result ends loading; on a refresh the old items are dropped first.
+            if (refreshHelper.isRefresh) {
+                refreshHelper.finishRefresh(datas);
+            }
             refreshHelper.loadComplete(data.size());
         }
 
