@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.cjj.commonlibrary.presenter.MultiplePresenter;
+import com.cjj.commonlibrary.utils.ToastUtils;
 import com.cjj.commonlibrary.view.BaseMVPFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xj.xyhe.R;
@@ -108,6 +109,11 @@ public class ItemWalletFragment extends BaseMVPFragment<MultiplePresenter> imple
 
     @Override
     public void onFail(int status, String msg) {
-
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
+        ToastUtils.showToast(msg);
     }
 }
