@@ -189,6 +189,10 @@ public class ItemWarehouseBlindBoxFragment extends BaseLazyMVPFragment<MultipleP
     @Override
     public void getWarehouseBlindBoxList(List<WarehouseBlindBoxBean> list) {
         loadService.showSuccess();
+        // The banner row from the previous rebuild is dropped; it is added again below.
+        if (data.size() > 0 && data.get(0).getIs_open() == 3) {
+            data.remove(0);
+        }
         if (list != null && list.size() > 0) {
             if (refreshHelper.isRefresh) {
                 refreshHelper.finishRefresh(list);
