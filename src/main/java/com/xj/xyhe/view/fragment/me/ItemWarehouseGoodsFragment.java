@@ -575,6 +575,9 @@ public class ItemWarehouseGoodsFragment extends BaseLazyMVPFragment<MultiplePres
      * 获取商城广告条
      */
     private void requestBannerStatus() {
+        if (loginInfoBean == null) {
+            return;
+        }
         MallBannerModel.newInstance().getMallBanner("to_be_extracted", loginInfoBean.getId(), new ResultCallback<HttpResult<MallBannerBean>>() {
             @Override
             public void onSuccess(HttpResult<MallBannerBean> result) {
