@@ -36,6 +36,7 @@ public class RvAutoScrollView extends RecyclerView {
     public void startScroll(LinearLayoutManager linearLayoutManager) {
         isPlay = true;
         this.linearLayoutManager = linearLayoutManager;
+        mHandler.removeCallbacks(scrollRunnable);
         mHandler.postAtTime(scrollRunnable, 10);
 
     }
@@ -82,6 +83,7 @@ public class RvAutoScrollView extends RecyclerView {
     public void resume() {
         if (!isPlay) {
             isPlay = true;
+            mHandler.removeCallbacks(scrollRunnable);
             mHandler.postAtTime(scrollRunnable, 10);
         }
     }
