@@ -55,7 +55,7 @@ public class RvBlindBoxView extends RecyclerView {
                 /*完全停止*/
                 if (newState == SCROLL_STATE_IDLE) {
                     // Must run first: besides returning the offset it refreshes
-                    // linearLayoutManager, firstPosition, lastPosition and itemWidth used below.
+                    // linearLayoutManager, firstPosition, lastPosition, itemWidth and itemHeight used below.
                     int scrollCount = getScrollCount();
 
                     // Zero means no LinearLayoutManager, no first visible view, or the list sits
@@ -65,7 +65,8 @@ public class RvBlindBoxView extends RecyclerView {
                     }
 
                     /*取最近位置，往前滚*/
-                    if (scrollCount % itemWidth >= itemWidth / 2) {
+                    int itemSize = linearLayoutManager.getOrientation() == RecyclerView.HORIZONTAL ? itemWidth : itemHeight;
+                    if (scrollCount % itemSize >= itemSize / 2) {
                         // Example: itemWidth 300 and scrollCount 1050 give a remainder of 150,
                         // which is at least half, so it snaps forward to lastPosition.
                         if (linearLayoutManager != null) {
