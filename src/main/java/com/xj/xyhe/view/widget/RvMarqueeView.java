@@ -128,6 +128,7 @@ public class RvMarqueeView extends RecyclerView {
 
         // postAtTime takes an uptime in milliseconds; a value as small as 10 has already passed,
         // so the first step runs as soon as the queue reaches it.
+        mHandler.removeCallbacks(scrollRunnable);
         mHandler.postAtTime(scrollRunnable, time);
 
     }
@@ -251,6 +252,7 @@ public class RvMarqueeView extends RecyclerView {
         if (!isPlay) {
             isPlay = true;
             // Restarts the loop that pause let lapse.
+            mHandler.removeCallbacks(scrollRunnable);
             mHandler.postAtTime(scrollRunnable, time);
         }
 
