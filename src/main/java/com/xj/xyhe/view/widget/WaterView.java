@@ -133,6 +133,7 @@ public class WaterView extends RelativeLayout {
      */
     public void resume() {
         isRun = true;
+        handler.removeMessages(WHAT_ADD_PROGRESS);
         handler.sendEmptyMessageDelayed(WHAT_ADD_PROGRESS, PROGRESS_DELAY_MILLIS);
 
     }
@@ -332,6 +333,7 @@ public class WaterView extends RelativeLayout {
      */
     public void start() {
         isRun = true;
+        handler.removeMessages(WHAT_ADD_PROGRESS);
         handler.sendEmptyMessageDelayed(WHAT_ADD_PROGRESS, PROGRESS_DELAY_MILLIS);
 
     }
