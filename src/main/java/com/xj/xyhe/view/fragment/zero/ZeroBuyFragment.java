@@ -85,7 +85,7 @@ public class ZeroBuyFragment extends BaseFragment {
         webSettings.setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21, hence the guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Exposes JavascriptMethod to the page as the global object "android"; only its
         // @JavascriptInterface methods are callable from script.
