@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -233,11 +234,12 @@ public class MsActivityLayout extends RelativeLayout {
         String[] split = secondsKillTimeBean.getEndTime().split(":");
         long endTimeLong = Long.parseLong(split[0]) * 3600 + Long.parseLong(split[1]) * 60 + Long.parseLong(split[2]);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         String time = sdf.format(new Date());
         String[] split1 = time.split(":");
         long nowTimeLong = Long.parseLong(split1[0]) * 3600 + Long.parseLong(split1[1]) * 60 + Long.parseLong(split1[2]);
-        // Both values are seconds since local midnight. An end of "12:00:00" (43200) minus now
-        // 11:58:30 (43110) leaves 90. An end already passed today starts nothing.
+        // Both values are seconds since midnight in GMT+8. An end of "12:00:00" (43200) minus
+        // now 11:58:30 (43110) leaves 90. An end already passed today starts nothing.
         final long countTime = endTimeLong - nowTimeLong;
         if (countTime <= 0) {
             return;
