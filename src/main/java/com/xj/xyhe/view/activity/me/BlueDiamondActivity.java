@@ -137,6 +137,11 @@ public class BlueDiamondActivity extends BaseMVPActivity<MultiplePresenter>
     @Override
     public void onFail(int e, String meg) {
         hideProgressDialog();
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(meg);
     }
 

@@ -189,6 +189,11 @@ public class RedDiamondActivity extends BaseMVPActivity<MultiplePresenter> imple
     @Override
     public void onFail(int code, String msg) {
         hideProgressDialog();
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(msg);
     }
 

@@ -122,6 +122,11 @@ public class VipRecordActivity extends BaseMVPActivity<MultiplePresenter> implem
   @Override
   public void onFail(int code, String message) {
     hideProgressDialog();
+    if (refreshHelper.isRefresh) {
+      refreshLayout.finishRefresh(false);
+    } else {
+      refreshLayout.finishLoadMore(false);
+    }
     ToastUtils.showToast(message);
   }
 

@@ -144,6 +144,11 @@ public class TelephoneRecordActivity extends BaseMVPActivity<MultiplePresenter> 
     @Override
     public void onFail(int requestCode, String msg) {
         hideProgressDialog();
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(msg);
     }
 }

@@ -166,6 +166,11 @@ public class SearchMallGoodsFragment extends BaseMVPFragment<MultiplePresenter> 
     @Override
     public void onFail(int errorCode, String message) {
         hideProgressDialog();
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(message);
     }
 

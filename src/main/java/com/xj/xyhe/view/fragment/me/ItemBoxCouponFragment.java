@@ -109,6 +109,11 @@ public class ItemBoxCouponFragment extends BaseLazyMVPFragment<MultiplePresenter
     @Override
     public void onFail(int requestCode, String message) {
         hideProgressDialog();
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(message);
     }
 

@@ -239,6 +239,11 @@ public class ItemWarehouseBlindBoxFragment extends BaseLazyMVPFragment<MultipleP
         // existing rows are kept.
         loadService.showSuccess();
         hideProgressDialog();
+        if (refreshHelper.isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
         ToastUtils.showToast(msg);
     }
 
