@@ -34,8 +34,8 @@ public class PayHelper {
     public static void aliPayH5(Context context,String url){
 
         try {
-            String undecodedCookieString ="alipays://platformapi/startapp?saId=10000007&qrcode=" + URLEncoder.encode(url, "UTF-8");
-            Uri uri = Uri.parse(undecodedCookieString);
+            String alipayLink ="alipays://platformapi/startapp?saId=10000007&qrcode=" + URLEncoder.encode(url, "UTF-8");
+            Uri uri = Uri.parse(alipayLink);
             Intent intentTemp = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intentTemp);
         } catch (Exception e) {
