@@ -75,8 +75,7 @@ public class TelephoneRecordActivity extends BaseMVPActivity<MultiplePresenter> 
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
         telephoneRecordAdapter = new TelephoneRecordAdapter(data);
         rvRecord.setAdapter(telephoneRecordAdapter);
-        // The page size of 20 must match the size passed in request(). A response shorter than
-        // this is treated as the last page.
+        // A response shorter than the page size of 20 is treated as the last page.
         refreshHelper = new RefreshHelper(20, refreshLayout);
         refreshHelper.setDatas(data);
     }
@@ -112,7 +111,7 @@ public class TelephoneRecordActivity extends BaseMVPActivity<MultiplePresenter> 
     }
 
     private void request() {
-        telephonePresenter.getTelephoneRecordList(loginInfoBean.getId(), refreshHelper.pageNo, 20);
+        telephonePresenter.getTelephoneRecordList(loginInfoBean.getId(), refreshHelper.pageNo, refreshHelper.pageSize);
     }
 
     @Override
