@@ -84,7 +84,16 @@ public class OrderJobsTest {
         app.tap(app.findText("全部"));
         app.waitFor(() -> app.findText("充电宝") != null && app.findText("经典香水") != null);
 
-        app.tap("tvSureSh");
+        // The rows the cancel event loaded can still lie under the loading page of the tab's first
+        // showing; a user waits for it to go and taps again.
+        app.waitFor(() -> {
+            try {
+                app.tap("tvSureSh");
+                return true;
+            } catch (AssertionError rebound) {
+                return false;
+            }
+        });
         assertEquals("确认要收货吗？", ((TextView) app.find("tvContent")).getText().toString());
         app.tap("tvSure");
         app.waitFor(() -> ((Number) order("so1").get("status")).intValue() == 4);
