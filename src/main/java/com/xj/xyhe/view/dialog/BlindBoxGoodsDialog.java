@@ -196,10 +196,8 @@ public class BlindBoxGoodsDialog extends CustomDialog {
                     goodsData.clear();
                     goodsData.add(RecommendedBoxBean.createEmptyData());
                     goodsAdapter.notifyDataSetChanged();
-                    refreshLayout.finishRefresh(false);
-                } else {
-                    refreshLayout.finishLoadMore(false);
                 }
+                refreshHelper.finishFailed();
                 ToastUtils.showToast(msg);
             }
         });

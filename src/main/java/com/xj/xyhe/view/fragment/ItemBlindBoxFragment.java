@@ -306,11 +306,7 @@ public class ItemBlindBoxFragment extends BaseLazyMVPFragment<MultiplePresenter>
     @Override
     public void onFail(int code, String desc) {
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(desc);
         // Switches off the loading page so a failed request doesn't leave it showing.
         loadService.showSuccess();

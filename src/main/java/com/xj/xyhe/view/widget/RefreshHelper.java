@@ -59,6 +59,18 @@ public class RefreshHelper<T> {
         refreshLayout.finishLoadMore();
     }
 
+    /**
+     * Ends the refresh or load-more of a failed request. pageNo is left as it is, since only a
+     * successful page advances it.
+     */
+    public void finishFailed() {
+        if (isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
+    }
+
     public void setDatas(List<T> datas) {
         Objects.requireNonNull(datas, "datas=====================数据不能为空");
         this.datas = datas;

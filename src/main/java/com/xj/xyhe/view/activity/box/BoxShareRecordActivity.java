@@ -120,11 +120,7 @@ public class BoxShareRecordActivity extends BaseMVPActivity<MultiplePresenter> i
     @Override
     public void onFail(int code, String msg) {
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(msg);
     }
 }

@@ -127,11 +127,7 @@ public class HistoryWinningRecordActivity extends BaseMVPActivity<MultiplePresen
     @Override
     public void onFail(int code, String message) {
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(message);
     }
 }

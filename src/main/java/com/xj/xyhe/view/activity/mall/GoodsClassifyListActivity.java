@@ -223,11 +223,7 @@ public class GoodsClassifyListActivity extends BaseMVPActivity<MultiplePresenter
     @Override
     public void onFail(int callBackCode, String message) {
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(message);
     }
 }

@@ -166,11 +166,7 @@ public class ZeroGoodsReplacementActivity extends BaseMVPActivity<MultiplePresen
     @Override
     public void onFail(int errorCode, String msg) {
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(msg);
     }
 }

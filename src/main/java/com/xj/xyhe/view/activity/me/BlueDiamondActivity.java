@@ -137,11 +137,7 @@ public class BlueDiamondActivity extends BaseMVPActivity<MultiplePresenter>
     @Override
     public void onFail(int e, String meg) {
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(meg);
     }
 

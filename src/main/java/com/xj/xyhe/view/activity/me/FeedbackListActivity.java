@@ -136,11 +136,7 @@ public class FeedbackListActivity extends BaseMVPActivity<MultiplePresenter> imp
     @Override
     public void onFail(int code, String msg) {
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(msg);
     }
 

@@ -149,11 +149,7 @@ public class MeCardActivity extends BaseMVPActivity<MultiplePresenter> implement
         // keeps whatever it already held.
         hideProgressDialog();
         ToastUtils.showToast(msg);
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         loadService.showSuccess();
     }
 }

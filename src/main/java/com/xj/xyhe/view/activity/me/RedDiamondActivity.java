@@ -189,11 +189,7 @@ public class RedDiamondActivity extends BaseMVPActivity<MultiplePresenter> imple
     @Override
     public void onFail(int code, String msg) {
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(msg);
     }
 

@@ -122,11 +122,7 @@ public class VipRecordActivity extends BaseMVPActivity<MultiplePresenter> implem
   @Override
   public void onFail(int code, String message) {
     hideProgressDialog();
-    if (refreshHelper.isRefresh) {
-      refreshLayout.finishRefresh(false);
-    } else {
-      refreshLayout.finishLoadMore(false);
-    }
+    refreshHelper.finishFailed();
     ToastUtils.showToast(message);
   }
 

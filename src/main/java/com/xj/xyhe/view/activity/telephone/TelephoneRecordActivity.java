@@ -143,11 +143,7 @@ public class TelephoneRecordActivity extends BaseMVPActivity<MultiplePresenter> 
     @Override
     public void onFail(int requestCode, String msg) {
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(msg);
     }
 }

@@ -112,11 +112,7 @@ public class ItemMallFragment extends BaseLazyMVPFragment<MultiplePresenter> imp
     @Override
     public void onFail(int errorCode, String message) {
         ToastUtils.showToast(message);
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
     }
 
     @Override

@@ -166,11 +166,7 @@ public class SearchMallGoodsFragment extends BaseMVPFragment<MultiplePresenter> 
     @Override
     public void onFail(int errorCode, String message) {
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(message);
     }
 

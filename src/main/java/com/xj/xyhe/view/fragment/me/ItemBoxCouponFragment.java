@@ -109,11 +109,7 @@ public class ItemBoxCouponFragment extends BaseLazyMVPFragment<MultiplePresenter
     @Override
     public void onFail(int requestCode, String message) {
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(message);
     }
 

@@ -141,11 +141,7 @@ public class ItemCollectionFragment extends BaseMVPFragment<MultiplePresenter> i
 
     @Override
     public void onFail(int requestCode, String message) {
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(message);
     }
 

@@ -109,11 +109,7 @@ public class ItemWalletFragment extends BaseMVPFragment<MultiplePresenter> imple
 
     @Override
     public void onFail(int status, String msg) {
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(msg);
     }
 }

@@ -239,11 +239,7 @@ public class ItemWarehouseBlindBoxFragment extends BaseLazyMVPFragment<MultipleP
         // existing rows are kept.
         loadService.showSuccess();
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(msg);
     }
 

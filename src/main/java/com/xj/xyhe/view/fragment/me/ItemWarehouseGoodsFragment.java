@@ -495,11 +495,7 @@ public class ItemWarehouseGoodsFragment extends BaseLazyMVPFragment<MultiplePres
     public void onFail(int code, String strMsg) {
         loadService.showSuccess();
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(strMsg);
     }
 

@@ -276,11 +276,7 @@ public class MallOrderFragment extends BaseLazyMVPFragment<MultiplePresenter> im
         // first-load error doesn't leave the spinner up.
         loadService.showSuccess();
         hideProgressDialog();
-        if (refreshHelper.isRefresh) {
-            refreshLayout.finishRefresh(false);
-        } else {
-            refreshLayout.finishLoadMore(false);
-        }
+        refreshHelper.finishFailed();
         ToastUtils.showToast(errorInfo);
     }
 
