@@ -217,6 +217,10 @@ public class MeJobsTest {
         // 直推 lists the one user invited; 间推 the two that user invited.
         FragmentAdapter pages = (FragmentAdapter) ((ViewPager) app.find("viewPager")).getAdapter();
         app.waitFor(() -> records(pages, 0) == 1 && records(pages, 1) == 2);
+        // The balance, the total earned and the amount withdrawn come from the user's info.
+        assertEquals("12.5", ((TextView) app.find("btYue")).getText().toString());
+        assertEquals("20", ((TextView) app.find("btTotalAmount")).getText().toString());
+        assertEquals("7.5", ((TextView) app.find("btTixianAmount")).getText().toString());
     }
 
     private static int records(FragmentAdapter pages, int page) {

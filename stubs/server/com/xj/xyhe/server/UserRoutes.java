@@ -48,6 +48,9 @@ final class UserRoutes {
         out.put("blueDiamond", Rows.money(Rows.num(user.get("blueDiamond"))));
         out.put("openFuNum", Rows.money(Rows.num(user.get("openFuNum"))));
         out.put("useFuNum", Rows.money(Rows.num(user.get("useFuNum"))));
+        out.put("umoney", Rows.money(Rows.num(user.get("umoney"))));
+        out.put("umoneyTotal", Rows.money(Rows.num(user.get("umoneyTotal"))));
+        out.put("umoneyYitixian", Rows.money(Rows.num(user.get("umoneyYitixian"))));
         int boxes = 0;
         for (Map<String, Object> box : store.table("userBoxes")) {
             if (id.equals(box.get("userid")) && Rows.num(box.get("is_open")) == 2) {

@@ -199,6 +199,7 @@ public class WalletActivity extends BaseMVPActivity<MultiplePresenter> implement
     protected void initData() {
         super.initData();
         initFragment();
+        userInfoPresenter.getUserInfo(loginInfoBean.getId());
     }
 
     @Override
