@@ -79,6 +79,20 @@ public class PlatformJobsTest {
     }
 
     @Test
+    public void j05_aFailedDownloadIsReported() {
+        System.setProperty("robolectric.bindRealServices", "true");
+        DataManager.getInstance().setAgreeProtocol(true);
+        server.store().table("version").get(0).put("appVersion", "1.1");
+        server.store().table("version").get(0).put("downloadUrl", "missing/app.apk");
+        TestSupport.guideSeenToday();
+        app.start(MainActivity.class);
+        app.waitFor(() -> app.find("ivUpdate") != null);
+        app.tap("ivUpdate");
+        app.waitFor(() -> "下载失败".equals(AppDriver.latestToast()));
+        assertTrue(app.external.isEmpty());
+    }
+
+    @Test
     public void j83_eventsCarryTheUserTypeSetAtStart() {
         DataManager.getInstance().setAgreeProtocol(true);
         TestSupport.loggedIn();

@@ -14,6 +14,7 @@ import android.os.IBinder;
 import com.cjj.commonlibrary.BaseApp;
 import com.cjj.commonlibrary.utils.ApkUtils;
 import com.cjj.commonlibrary.utils.ImageSynthesisUtils;
+import com.cjj.commonlibrary.utils.ToastUtils;
 import com.xj.xyhe.R;
 
 import java.io.File;
@@ -66,9 +67,8 @@ public class UpdateApkService extends Service {
 
         String downurl=intent.getStringExtra("downUrl");
         initDownManager(downurl,startId);
-        //如果Service被终止,当资源再次充足的时候会去重新启动Service,但是不会重传Intent
-        //因为后面不传递intent,会导致下载失败
-        return super.onStartCommand(intent, flags, startId);
+        //如果Service被终止,当资源再次充足的时候会去重新启动Service,并重传Intent,下载重新开始
+        return START_REDELIVER_INTENT;
     }
 
     @Override
@@ -110,7 +110,14 @@ public class UpdateApkService extends Service {
 
             @Override
             public void onDownFail(Exception e) {
-
+                if (mBuilder != null) {
+                    mBuilder.setContentText("下载失败").setProgress(0, 0, false);
+                    updateNotificationManager.notify(id, mBuilder.build());
+                }
+                if (startId != -1) {
+                    stopSelfResult(startId);
+                }
+                ToastUtils.showToast("下载失败");
             }
         });
     }
