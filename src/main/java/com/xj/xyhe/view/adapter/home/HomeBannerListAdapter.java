@@ -148,11 +148,9 @@ public class HomeBannerListAdapter extends RViewAdapter<HomeBlindBoxBean> {
 
             Glide.with(ivDetails.getContext()).load(entity.getImg()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivDetails);
 
-            // Keeps the first time view bound at each position. Later binds at that position leave
-            // the stored view unchanged.
-            if (map.get(position) == null) {
-                map.put(position, tvTime);
-            }
+            // Keeps the time view last bound at each position, so a row rebound with another
+            // recycled view still gets the countdown.
+            map.put(position, tvTime);
 
             if (entity.isSelect()) {
                 startMaxAnimator(layout);
