@@ -44,9 +44,10 @@ public class WarehouseBlindBoxAdapter extends RViewAdapter<WarehouseBlindBoxBean
      */
     private Map<Integer, ImgHorAdapter> map = new HashMap<>();
     /**
-     * Taken from the first header bind only. Later header binds do not rebuild it.
+     * The banner view of the latest header bind that set it up.
      */
     private Banner banner;
+    private WarehouseBlindBoxBean bannerDto;
     private OnWarehouseBlindBoxListener onWarehouseBlindBoxListener;
     private MsActivity02Layout msActivity02Layout;
     public WarehouseBlindBoxAdapter(List<WarehouseBlindBoxBean> list) {
@@ -236,10 +237,11 @@ public class WarehouseBlindBoxAdapter extends RViewAdapter<WarehouseBlindBoxBean
             // A tap posts MainEvent(2) on the default EventBus.
             msActivity02Layout.setOnClickListener(v -> EventBus.getDefault().post(new MainEvent(2)));
             Banner bannerView = holder.getView(R.id.banner);
-            // Set up only on the first header bind. Later binds keep the first banner, even when a
-            // different view is supplied.
-            if (banner == null) {
+            // Set up again only for a new banner view or a new header dto, so rebinding the same
+            // header does not restart its slides.
+            if (banner != bannerView || bannerDto != dto) {
                 banner = bannerView;
+                bannerDto = dto;
                 initBanner(dto);
             }
         }

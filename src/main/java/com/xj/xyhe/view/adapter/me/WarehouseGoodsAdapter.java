@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 public class WarehouseGoodsAdapter extends RViewAdapter<WarehouseGoodsBean>{
 
     private Banner banner;
+    private WarehouseGoodsBean bannerBean;
     private OnGoodsListener onGoodsListener;
 
     public WarehouseGoodsAdapter(List<WarehouseGoodsBean> data) {
@@ -73,8 +74,8 @@ public class WarehouseGoodsAdapter extends RViewAdapter<WarehouseGoodsBean>{
         banner.setDelayTime(3000);
         banner.isAutoPlay(true);
         banner.setIndicatorGravity(6);
-        // The listener captures the bean from the first bind, so clicks always resolve against
-        // that bean's list, even after the adapter data changes.
+        // The listener captures the bean it was filled from, so clicks resolve against that
+        // bean's list.
         banner.setOnBannerListener(position -> {
             if (onGoodsListener != null) {
                 onGoodsListener.onBannerClick(bean.getShufflingListDTOS().get(position));
@@ -157,12 +158,12 @@ public class WarehouseGoodsAdapter extends RViewAdapter<WarehouseGoodsBean>{
                 EventBus.getDefault().post(new MainEvent(2));
                 AliLog.setCkMsTimeClick();
             });
-            // Only the first bound Banner view is kept and filled. Later binds, even with a
-            // different bean, do not reload its images or listener.
+            // The banner is filled again only for a new Banner view or a new head bean, so
+            // rebinding the same row does not restart its slides.
             Banner banner = holder.getView(R.id.banner);
-            // the banner is set up only once
-            if (WarehouseGoodsAdapter.this.banner == null) {
+            if (WarehouseGoodsAdapter.this.banner != banner || bannerBean != bean) {
                 WarehouseGoodsAdapter.this.banner = banner;
+                bannerBean = bean;
                 initBanner(bean);
             }
         }
