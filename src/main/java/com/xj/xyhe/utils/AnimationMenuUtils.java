@@ -76,8 +76,8 @@ public class AnimationMenuUtils {
         }
         TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
                 TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
-                TranslateAnimation.RELATIVE_TO_SELF, showOrHinde ? 0.0f : 1.0f,
-                TranslateAnimation.RELATIVE_TO_SELF, showOrHinde ? 1.0f : 0.0f);// ——Y轴上的移动
+                TranslateAnimation.RELATIVE_TO_SELF, showOrHinde ? 1.0f : 0.0f,
+                TranslateAnimation.RELATIVE_TO_SELF, showOrHinde ? 0.0f : 1.0f);// ——Y轴上的移动
 
         animation.setDuration(500);
         animation.setFillAfter(true);// 设置控件完成状态
